@@ -1,0 +1,7 @@
+package com.sy.lib_secretkey;
+
+public final class R {
+
+  private R() {
+  }
+}

@@ -1,0 +1,71 @@
+package com.torsavel.module_picture_read.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torsavel.module_picture_read.R;
+
+public final class ItemTabTitleLayoutBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout contentCl;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private ItemTabTitleLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout contentCl, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.contentCl = contentCl;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemTabTitleLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemTabTitleLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params here. addView below does the attaching, so the root
+    // is added once. A null parent with attachToParent true throws.
+    View root = inflater.inflate(R.layout.item_tab_title_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemTabTitleLayoutBinding bind(@NonNull View rootView) {
+    // contentCl is the root itself, so it is cast rather than looked up. findChildViewById
+    // searches only below the root, and contentCl and rootView are the same object.
+    ConstraintLayout contentCl = (ConstraintLayout) rootView;
+
+    TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+    if (tvTitle == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.tvTitle);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The cast throws ClassCastException if the root is not a ConstraintLayout.
+    return new ItemTabTitleLayoutBinding((ConstraintLayout) rootView, contentCl, tvTitle);
+  }
+}

@@ -1,0 +1,10 @@
+package com.zaltabex.libbasecoreui.upload.honor
+
+import android.app.Application
+
+internal suspend fun HonorUploadUtils.payActionSuspend(application: Application, payAmount: Double) {
+    if (checkPayWithinSevendays()) {
+        // Converts to hundredths and truncates: 12.5 becomes 1250, and 0.29 gives 28.
+        uploadActiveData(application, HonorDataType.APP_PAY, (payAmount * 100).toLong())
+    }
+}

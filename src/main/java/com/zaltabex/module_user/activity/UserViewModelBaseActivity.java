@@ -1,0 +1,56 @@
+package com.zaltabex.module_user.activity;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatDelegate;
+
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ColorUtils;
+import com.zaltabex.libbasecoreui.mvp.BaseActivity;
+import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
+import com.zaltabex.module_user.R;
+
+/**
+ * Connects a subclass's view model to the loading dialog and to finishing the activity.
+ */
+public abstract class UserViewModelBaseActivity extends BaseActivity {
+    protected BaseViewModel baseViewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initStatusBarColor();
+        // A null return skips both observers below.
+        baseViewModel = setBaseViewModel();
+        if (baseViewModel != null) {
+            baseViewModel.loadingViewData.observe(this, loadingData -> {
+                // Status codes other than 1001 and 1002 are ignored.
+                switch (loadingData.getStatus()) {
+                    // show loading
+                    case 1001:
+                        showLoadingDialog(loadingData.getLoadingTips());
+                        break;
+
+                    // hide loading
+                    case 1002:
+                        hideLoadingDialog();
+                        break;
+                }
+            });
+
+            // Any emitted value finishes the activity; the value itself is unused.
+            baseViewModel.finishActivityData.observe(this, integer -> {
+                finish();
+            });
+        }
+    }
+
+    public abstract BaseViewModel setBaseViewModel();
+
+    protected void initStatusBarColor() {
+        BarUtils.setStatusBarColor(this, ColorUtils.getColor(R.color.defaultStatusBarColor));
+        // Light status and nav bar icons only when the default night mode is MODE_NIGHT_NO (1).
+        BarUtils.setStatusBarLightMode(UserViewModelBaseActivity.this, AppCompatDelegate.getDefaultNightMode() == 1);
+        BarUtils.setNavBarLightMode(UserViewModelBaseActivity.this, AppCompatDelegate.getDefaultNightMode() == 1);
+    }
+}

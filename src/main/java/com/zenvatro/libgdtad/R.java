@@ -1,0 +1,5 @@
+package com.zenvatro.libgdtad;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,9 @@
+package com.zenvatro.module_play_video.activity
+
+/**
+ * Maps a list index to its item's content type; the index must lie within items.
+ */
+class ContentTypeAt<T>(private val contentType: (T) -> Any?, private val items: List<T>) :
+    (index: Int) -> Any? {
+    override fun invoke(it: Int) = contentType(items[it])
+}
