@@ -1,0 +1,72 @@
+package com.belvanor.iq.launch
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.JUnitCore
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import kotlin.system.exitProcess
+
+/**
+ * Starts the app from its LAUNCHER activity under Robolectric (`mvn -Plaunch process-test-classes`, see README):
+ * prints the view tree with its visible texts and writes a PNG (-Dlaunch.png=..., default target/launch.png).
+ * Not run by Surefire (the name does not end in Test).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class LaunchApp {
+    @Test
+    fun launch() {
+        val ctx = ApplicationProvider.getApplicationContext<Context>()
+        val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
+            ?: error("no LAUNCHER activity in the manifest yet")
+        val component = intent.component ?: error("no LAUNCHER activity in the manifest yet")
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(component.className) as Class<out Activity>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        println("Launched ${component.flattenToShortString()}")
+        dump(activity.window.decorView, 0)
+        val png = File(System.getProperty("launch.png", "target/launch.png"))
+        Screens.write(activity, png)
+        println("Screenshot: ${png.absolutePath}")
+    }
+
+    private fun dump(v: View, depth: Int) {
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
+        println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") +
+            " [${v.left},${v.top} ${v.width}x${v.height}]" + text)
+        if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+}
+
+/** Draws an activity's window into a PNG. */
+object Screens {
+    fun write(activity: Activity, file: File): File {
+        val decor = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(decor.width.coerceAtLeast(1), decor.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        bitmap.eraseColor(Color.WHITE)
+        decor.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
+
+fun main() {
+    val result = JUnitCore.runClasses(LaunchApp::class.java)
+    result.failures.forEach { System.err.println(it.trace) }
+    exitProcess(if (result.wasSuccessful()) 0 else 1)
+}
