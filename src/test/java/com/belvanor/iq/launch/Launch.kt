@@ -20,7 +20,8 @@ import java.io.File
 import kotlin.system.exitProcess
 
 /**
- * Starts the app from its LAUNCHER activity under Robolectric (`mvn -Plaunch process-test-classes`, see README):
+ * Starts the app from its LAUNCHER activity under Robolectric (`mvn -Plaunch process-test-classes`, see README), with
+ * the stand-in server (stubs/server) running:
  * prints the view tree with its visible texts and writes a PNG (-Dlaunch.png=..., default target/launch.png).
  * Not run by Surefire (the name does not end in Test).
  */
@@ -66,6 +67,7 @@ object Screens {
 }
 
 fun main() {
+    standin.StandInServer.start()
     val result = JUnitCore.runClasses(LaunchApp::class.java)
     result.failures.forEach { System.err.println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
