@@ -4,15 +4,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.sy.lib_secretkey.SecretkeyUtils.initSecretKeyList
 import com.tencent.mmkv.MMKV
-import com.umeng.commonsdk.UMConfigure
 import com.zaltabex.libbasecoreui.BaseApplication
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 
 /**
- * The app: initialises what the modules assume is there (MMKV, blankj Utils, ARouter, the analytics pre-init and the
- * secret-key list); the attribution hooks onOpen/onRegister/onPay come from BaseApplication.
+ * The app: initialises what the modules assume is there (MMKV, blankj Utils, ARouter and the secret-key list); the
+ * attribution hooks onOpen/onRegister/onPay come from BaseApplication.
  */
-class MyApplication : BaseApplication() {
+open class MyApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
@@ -23,7 +22,6 @@ class MyApplication : BaseApplication() {
             ARouter.openDebug()
         }
         ARouter.init(this)
-        UMConfigure.preInit(this, AppConfigInfo.APPLICATION_ID, AppConfigInfo.CHANNEL)
         initSecretKeyList()
     }
 }
