@@ -9,6 +9,9 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.Utils
 import com.wobiancao.ndkjnidemo.ndk.JniUtils
+import com.zaltabex.libbasecoreui.baseswitch.GeneratorUtil
+import com.zaltabex.libbasecoreui.baseswitch.KeyService
+import com.zaltabex.libbasecoreui.listener.BaseCallBackListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -49,16 +52,11 @@ object SecretkeyUtils {
         }
     }
 
-    private var initSecretKeyList = false
+    internal var initSecretKeyList = false
 
-    // 标记秘钥列表已初始化,发送一次结果后关闭
+    // 获取秘钥列表存入DataStore（已成功过则不再请求）,发送一次结果后关闭
     private fun initSecretKeyListFlow(): Flow<Boolean> = callbackFlow {
-        // Emits exactly one true and then completes. awaitClose returns at once because close()
-        // has already closed the channel.
-        initSecretKeyList = true
-        trySend(true)
-        close()
-        awaitClose()
+        SecretKeyListProducer.produce(this)
     }
 
     fun getSecretValueByKey(key: String, defaultValue: String): Flow<String> {
@@ -205,6 +203,8 @@ object SecretkeyUtils {
                         return
                     }
                 }
+                // 服务端没有该秘钥: 默认值
+                handleSecretkey(defaultSecretKey, baseCallBackListener)
             }
 
             override fun onFailed(error: String) {

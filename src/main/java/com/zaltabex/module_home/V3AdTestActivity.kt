@@ -68,7 +68,7 @@ class V3AdTestActivity: AppCompatActivity() {
     private fun initPayClick() {
         binding.tvNeedPay.setOnClickListener {
             AdShowHelper.payEvent(
-                SwitchKeyUtils.payStatus,
+                SwitchKeyUtils.getPayStatus(),
                 UserInfoUtils.getInstance().isVip,
                 this@V3AdTestActivity,
                 PayRewardAdListener(this),

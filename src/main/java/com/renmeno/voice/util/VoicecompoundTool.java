@@ -16,7 +16,7 @@ import com.renmeno.voice.control.NonBlockSyntherizer;
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils;
 import com.zaltabex.libbasecoreui.baseswitch.data.CustomDataEntity;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
-import com.sy.lib_secretkey.BaseCallBackListener;
+import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.sy.lib_secretkey.SecretkeyUtils;
 
 import java.io.IOException;

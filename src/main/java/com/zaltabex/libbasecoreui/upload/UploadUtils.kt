@@ -87,11 +87,11 @@ object UploadUtils {
      */
     private fun openAction(channel: Channel, lifecycleOwner: LifecycleOwner, application: Application) {
         when (channel) {
-            Channel.OPPO -> OppoUploadUtils.getInstance().openAction(lifecycleOwner, application)
-            Channel.VIVO -> VivoUploadUtils.getInstance().openAction(lifecycleOwner, application)
-            Channel.XIAOMI -> XiaomiUploadUtils.getInstance().openAction(lifecycleOwner, application)
-            Channel.Huawei -> HuaweiUploadUtils.getInstance().openAction(application)
-            Channel.HONOR -> HonorUploadUtils.getInstance().openAction(application)
+            Channel.OPPO -> OppoUploadUtils.instance.openAction(lifecycleOwner, application)
+            Channel.VIVO -> VivoUploadUtils.instance.openAction(lifecycleOwner, application)
+            Channel.XIAOMI -> XiaomiUploadUtils.instance.openAction(lifecycleOwner, application)
+            Channel.Huawei -> HuaweiUploadUtils.instance.openAction(application)
+            Channel.HONOR -> HonorUploadUtils.instance.openAction(application)
         }
     }
 
@@ -100,11 +100,11 @@ object UploadUtils {
      */
     private fun registerAction(channel: Channel, lifecycleOwner: LifecycleOwner, application: Application, needCheck: Boolean) {
         when (channel) {
-            Channel.OPPO -> OppoUploadUtils.getInstance().registerAction(application)
-            Channel.VIVO -> VivoUploadUtils.getInstance().registerAction(application)
-            Channel.XIAOMI -> XiaomiUploadUtils.getInstance().registerAction(application)
-            Channel.Huawei -> HuaweiUploadUtils.getInstance().registerAction(application)
-            Channel.HONOR -> HonorUploadUtils.getInstance().registerAction(application)
+            Channel.OPPO -> OppoUploadUtils.instance.registerAction(application)
+            Channel.VIVO -> VivoUploadUtils.instance.registerAction(application)
+            Channel.XIAOMI -> XiaomiUploadUtils.instance.registerAction(application)
+            Channel.Huawei -> HuaweiUploadUtils.instance.registerAction(application)
+            Channel.HONOR -> HonorUploadUtils.instance.registerAction(application)
         }
     }
 
@@ -113,11 +113,11 @@ object UploadUtils {
      */
     private fun payAction(channel: Channel, lifecycleOwner: LifecycleOwner, application: Application, payAmount: Double) {
         when (channel) {
-            Channel.OPPO -> OppoUploadUtils.getInstance().payAction(application, payAmount)
-            Channel.VIVO -> VivoUploadUtils.getInstance().payAction(application, payAmount)
-            Channel.XIAOMI -> XiaomiUploadUtils.getInstance().payAction(application, payAmount)
-            Channel.Huawei -> HuaweiUploadUtils.getInstance().payAction(application, payAmount)
-            Channel.HONOR -> HonorUploadUtils.getInstance().payAction(application, payAmount)
+            Channel.OPPO -> OppoUploadUtils.instance.payAction(application, payAmount)
+            Channel.VIVO -> VivoUploadUtils.instance.payAction(application, payAmount)
+            Channel.XIAOMI -> XiaomiUploadUtils.instance.payAction(application, payAmount)
+            Channel.Huawei -> HuaweiUploadUtils.instance.payAction(application, payAmount)
+            Channel.HONOR -> HonorUploadUtils.instance.payAction(application, payAmount)
         }
     }
 

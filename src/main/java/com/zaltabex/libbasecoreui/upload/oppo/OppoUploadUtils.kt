@@ -51,12 +51,12 @@ open class OppoUploadUtils : BaseUpload() {
 
     @Deprecated("统一在MyApplication调用", ReplaceWith("registerAction(application: Application)"))
     fun registerAction(lifecycleOwner: LifecycleOwner, application: Application, needCheck: Boolean = false) {
-        action(lifecycleOwner, Channel.OPPO, registerActionBlock(needCheck, this, application))
+        action(lifecycleOwner, Channel.OPPO) { registerActionUpload(needCheck, application, it) }
     }
 
     fun registerAction(application: Application) {
         appScope.launch {
-            action(Channel.OPPO, registerActionInner(this@OppoUploadUtils, application))
+            action(Channel.OPPO) { registerActionOnly(application) }
         }
     }
 
@@ -64,9 +64,8 @@ open class OppoUploadUtils : BaseUpload() {
     fun payAction(lifecycleOwner: LifecycleOwner, application: Application, payAmount: Double) {
         action(lifecycleOwner, Channel.OPPO) {
             if (checkPayWithinSevendays()) {
-                // Multiplying by 100 and truncating with toLong can drop a unit, because 0.29 *
-                // 100 is 28.999999999999996 and becomes 28, while 1.5 becomes 150.
-                uploadActiveData(application, OppoDataType.APP_PAY, (payAmount * 100).toLong())
+                // Rounded to fen: 0.29 * 100 is 28.999999999999996 and is sent as 29.
+                uploadActiveData(application, OppoDataType.APP_PAY, Math.round(payAmount * 100))
             }
         }
     }
@@ -75,8 +74,8 @@ open class OppoUploadUtils : BaseUpload() {
         appScope.launch {
             action(Channel.OPPO) {
                 if (checkPayWithinSevendays()) {
-                    // Same truncation as the deprecated overload, so 0.29 is sent as 28.
-                    uploadActiveData(application, OppoDataType.APP_PAY, (payAmount * 100).toLong())
+                    // Rounded to fen like the deprecated overload, so 0.29 is sent as 29.
+                    uploadActiveData(application, OppoDataType.APP_PAY, Math.round(payAmount * 100))
                 }
             }
         }
@@ -90,9 +89,9 @@ open class OppoUploadUtils : BaseUpload() {
         @OppoDataType dataType: Int,
         payAmount: Long?
     ) {
-        uploadActiveData(application, Channel.OPPO, uploadActiveDataBlock(application, payAmount, dataType))
+        uploadActiveData(application, Channel.OPPO) { buildOppoActiveDataOuId(application, payAmount, dataType) }
         // Runs only after the channel upload returns, so an exception there skips the monitor
         // upload.
-        uploadMonitorData(application, uploadMonitorBlock(application, dataType))
+        uploadMonitorData(application) { buildOppoActiveDataOaid(application, dataType) }
     }
 }

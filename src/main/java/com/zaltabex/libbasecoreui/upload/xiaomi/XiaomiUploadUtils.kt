@@ -117,7 +117,7 @@ class XiaomiUploadUtils private constructor() : BaseUpload() {
         action(lifecycleOwner, Channel.XIAOMI) {
             if (checkPayWithinSevendays()) {
                 // This variant goes straight to a fresh upload without consulting the monitor key.
-                uploadActiveData(application, XmDataType.APP_PAY, (payAmount * 100).toLong())
+                uploadActiveData(application, XmDataType.APP_PAY, Math.round(payAmount * 100))
                 return@action
             }
         }
@@ -133,8 +133,8 @@ class XiaomiUploadUtils private constructor() : BaseUpload() {
                         uploadMonitorData(application, XmDataType.APP_PAY.name + payAmount)
                         return@action
                     }
-                    // The amount goes in as cents, truncated toward zero; 6.5 becomes 650.
-                    uploadActiveData(application, XmDataType.APP_PAY, (payAmount * 100).toLong())
+                    // The amount goes in as cents, rounded; 6.5 becomes 650.
+                    uploadActiveData(application, XmDataType.APP_PAY, Math.round(payAmount * 100))
                     return@action
                 }
             }
@@ -149,11 +149,11 @@ class XiaomiUploadUtils private constructor() : BaseUpload() {
      * @param dataType    数据类型
      * @param payAmount   单位:分
      */
-    private suspend fun uploadActiveData(
+    internal suspend fun uploadActiveData(
         application: Application,
         dataType: XmDataType,
         payAmount: Long? = null,
-        keyActionType: XmKeyActionType? = null
+        actionType: XmKeyActionType? = null
     ) {
         uploadActiveData(application, Channel.XIAOMI) {
             // The stored token is sent as the user id.
@@ -172,17 +172,19 @@ class XiaomiUploadUtils private constructor() : BaseUpload() {
             //上报数据
             MimonitorManager.getInstance(application.applicationContext)
                 .onStatEvent(builder.build(), application.applicationContext)
+            // 上报到服务端 (xm_convert_data)
+            buildActiveDataJson(application, dataType, payAmount, actionType)
         }
         //记录上报点，防止重复上报
         uploadXiaomiMonitorData(application, dataType.name) {
-            if (keyActionType == null) {
-                // The tag key joins the type name with the amount, so a call without an amount
-                // tags "ACTIVATE_USERnull".
-                tagDay(application, dataType.name + payAmount)
+            if (actionType == null) {
+                // The tag key joins the type name with the amount; without an amount it is the
+                // type name alone ("ACTIVATE_USER"), the key checkMonitorKey looks up.
+                tagDay(application, dataType.name + (payAmount ?: ""))
             } else {
                 // Key actions are tagged under the action type's name with the value, and null
                 // counts as 0.
-                tagDayKey(application, keyActionType.name, payAmount ?: 0)
+                tagDayKey(application, actionType.name, payAmount ?: 0)
             }
         }
     }
@@ -220,9 +222,9 @@ class XiaomiUploadUtils private constructor() : BaseUpload() {
                 //校验时长
                 if (AppEventModel.currentAppEventModel.appTimeUsage > Constants.XIAOMI_KEY_EVENT_TIME_USAGE_LIMIT) {
                     //使用时长计算，并清0记录
-                    AppEventModel.currentAppEventModel.appTimeUsage = 0
                     val beforeTime = getMonitorKey(application, type.name)
                     val todayTime = AppEventModel.currentAppEventModel.appTimeUsage
+                    AppEventModel.currentAppEventModel.appTimeUsage = 0
                     // This converts the millisecond difference to whole minutes by integer
                     // division; 1,800,000 ms gives 30.
                     val value = (todayTime - beforeTime) / 1000 / 60
@@ -258,8 +260,8 @@ class XiaomiUploadUtils private constructor() : BaseUpload() {
                 //校验时长
                 if (AppEventModel.currentAppEventModel.appOpenTime > Constants.XIAOMI_KEY_EVENT_TIME_USAGE_LIMIT) {
                     //使用时长计算，并清0记录
-                    AppEventModel.currentAppEventModel.appOpenTime = 0
                     val value = (System.currentTimeMillis() - AppEventModel.currentAppEventModel.appOpenTime)
+                    AppEventModel.currentAppEventModel.appOpenTime = 0
                     if (MyUtil.isAvailable(application.applicationContext)) {
                         uploadActiveData(application, XmDataType.KEY_ACTION, value, type)
                     }

@@ -8,5 +8,7 @@ enum class XmDataType {
     APP_REGISTER,       // 注册
     APP_PAY,            // 支付
     APP_RETENTION,      // 留存
-    APP_ADDICTION       // 成瘾
+    APP_ADDICTION,      // 成瘾
+    // Event names of the older mimonitor SDK path (XiaomiUploadUtils' member actions)
+    ACTIVATE_USER, ACTIVATE_NEW_VERSION_USER, REGISTRATION, KEY_ACTION
 }
