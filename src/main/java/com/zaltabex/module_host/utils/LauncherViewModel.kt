@@ -10,6 +10,7 @@ import com.zaltabex.libbasecoreui.baseswitch.GeneratorUtil
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyV4Helper
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
+import com.zaltabex.libbasecoreui.upload.UmOaidUtil
 import com.zaltabex.module_user.network.repository.RefundRepository
 
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +67,7 @@ class LauncherViewModel : ViewModel() {
 
             // v3开关接口
             launch {
-                v3SwitchKeyFlow().collect(V3SwitchCollector(this@LauncherViewModel))
+                v3SwitchKeyFlow().collect(V3SwitchKeyCollector(this@LauncherViewModel))
             }
 
 
@@ -86,27 +87,27 @@ class LauncherViewModel : ViewModel() {
                 }
                 // The OAID is read on IO before the v4 request is sent.
                 v4SwitchKeyFlow(withContext(Dispatchers.IO) {
-                    DevicesIDsHelper(context).getOAID()
+                    UmOaidUtil.getOaidCallback(context).first()
                 }).collect(V4SwitchCollector(this@LauncherViewModel, context))
             }
         }
     }
 
-    private fun v4TopOnKeyFlow(): Flow<Boolean> = callbackFlow {
+    internal fun v4TopOnKeyFlow(): Flow<Boolean> = callbackFlow {
         val startTime = System.currentTimeMillis()
         LogUtils.d("v4TopOnKey请求开始")
         SwitchKeyUtils.getV4TopOnKey(
             timestamp,
             nonce,
             appId,
-            v4TopOnKeyListener(startTime, this)
+            V4TopOnKeyCallback(startTime, this)
         )
         // awaitClose keeps the flow open until the listener closes it or the collector is
         // cancelled; callbackFlow throws without it.
         awaitClose { LogUtils.d("v4TopOnKeyFlow: 获取v4TopOnKey流关闭") }
     }
 
-    private fun v4SwitchKeyFlow(oaid: String): Flow<Boolean> = callbackFlow {
+    internal fun v4SwitchKeyFlow(oaid: String): Flow<Boolean> = callbackFlow {
         val startTime = System.currentTimeMillis()
         LogUtils.d("v4开关请求开始")
         SwitchKeyUtils.getV4SwitchKey(
@@ -116,12 +117,12 @@ class LauncherViewModel : ViewModel() {
             appId,
             channel,
             oaid,
-            v4SwitchKeyListener(startTime, this)
+            V4SwitchKeyCallback(startTime, this)
         )
         awaitClose { LogUtils.d("v4SwitchKeyFlow: 获取v4开关流关闭") }
     }
 
-    private fun v3SwitchKeyFlow(): Flow<Boolean> = callbackFlow {
+    internal fun v3SwitchKeyFlow(): Flow<Boolean> = callbackFlow {
         val startTime = System.currentTimeMillis()
         LogUtils.d("v3开关请求开始")
         SwitchKeyUtils.getV3SwitchKey(
@@ -130,12 +131,12 @@ class LauncherViewModel : ViewModel() {
             nonce,
             appId,
             channel,
-            v3SwitchKeyListener(startTime, this)
+            V3SwitchKeyCallback(startTime, this)
         )
         awaitClose { LogUtils.d("v3SwitchKeyFlow: 获取v3开关流关闭") }
     }
 
-    private fun v2SwitchKeyFlow(): Flow<Boolean> = callbackFlow {
+    internal fun v2SwitchKeyFlow(): Flow<Boolean> = callbackFlow {
         val startTime = System.currentTimeMillis()
         LogUtils.d("v2开关请求开始")
         SwitchKeyUtils.getSwitchKey(
@@ -143,7 +144,7 @@ class LauncherViewModel : ViewModel() {
             nonce,
             appId,
             channel,
-            v2SwitchKeyListener(startTime, this)
+            V2SwitchKeyCallback(startTime, this)
         )
         awaitClose { LogUtils.d("v2SwitchKeyFlow: 获取v2开关流关闭") }
     }
@@ -164,7 +165,7 @@ class LauncherViewModel : ViewModel() {
 
     private suspend fun getTemplate() {
         coroutineScope {
-            loadTemplate()
+            TemplateDataInit().invoke()
         }
     }
 
@@ -176,7 +177,7 @@ class LauncherViewModel : ViewModel() {
 
     private suspend fun initIncentiveMode() {
         coroutineScope {
-            runIncentiveModeInit()
+            initIncentiveModeConfig()
         }
     }
 
