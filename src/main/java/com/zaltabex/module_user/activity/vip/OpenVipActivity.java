@@ -35,7 +35,7 @@ import com.zaltabex.libbasecoreui.data.entity.goods.SignStatusEntity;
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.CommonUtils;
-import com.zaltabex.libbasecoreui.utils.CustomItemDecoration;
+import com.zaltabex.module_user.adapter.decoration.CustomItemDecoration;
 import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
@@ -172,11 +172,9 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
     private void initView() {
         binding.myActionBar.setRightTextClick(integer -> {
             PrivacyWebActivity.start(OpenVipActivity.this, PrivacyConstantsUtils.ProtocolType.BUY_PROTOCOL);
-            return null;
         });
         binding.myActionBar.setLeftIconClick(integer -> {
             onBackPressed();
-            return null;
         });
         List<Integer> dataList = Arrays.asList(
                 R.mipmap.user_icon_membershipcard,

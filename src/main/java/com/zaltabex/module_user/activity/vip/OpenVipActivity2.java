@@ -34,7 +34,7 @@ import com.zaltabex.libbasecoreui.data.entity.goods.SignStatusEntity;
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.CommonUtils;
-import com.zaltabex.libbasecoreui.utils.CustomItemDecoration;
+import com.zaltabex.module_user.adapter.decoration.CustomItemDecoration;
 import com.zaltabex.libbasecoreui.utils.MyStatusBarUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
