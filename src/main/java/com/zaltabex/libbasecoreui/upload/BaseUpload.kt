@@ -26,7 +26,7 @@ import java.util.Locale
 
 /**
  * 厂商归因上报的基类：后台开关与机型判断、首次安装/次留/七日判断、上报点记录，以及把各厂商的 JSON
- * POST 到 UploadService（base URL AppConfigInfo.HTTP_HOST）。
+ * POST 到 UploadService（base URL AppConfigInfo.getUrl()）。
  * Days count in calendar days from the app's first install (day 0 = the install day).
  */
 abstract class BaseUpload {
@@ -39,7 +39,7 @@ abstract class BaseUpload {
 
     private val service: UploadService by lazy {
         Retrofit.Builder()
-            .baseUrl(AppConfigInfo.HTTP_HOST)
+            .baseUrl(AppConfigInfo.getUrl())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
             .create(UploadService::class.java)
