@@ -64,12 +64,12 @@ public class RequestInfoModel {
     }
 
     /** POSTs form fields to path; a null token sends no token header. */
-    static <T> void post(String path, String token, Map<String, String> fields, Type dataType, TokenErrorBackListener<T> listener) {
+    public static <T> void post(String path, String token, Map<String, String> fields, Type dataType, TokenErrorBackListener<T> listener) {
         listener.onHandlerStart();
         subscribe(api().post(environment(), path, token, fields), dataType, listener);
     }
 
-    static <T> void get(String path, String token, Map<String, String> query, Type dataType, TokenErrorBackListener<T> listener) {
+    public static <T> void get(String path, String token, Map<String, String> query, Type dataType, TokenErrorBackListener<T> listener) {
         listener.onHandlerStart();
         subscribe(api().get(environment(), path, token, query), dataType, listener);
     }

@@ -15,7 +15,7 @@ import coil.compose.AsyncImage
 import com.zaltabex.lib_pictureselect.PhotoSelectorBuilder
 import com.zaltabex.lib_pictureselect.config.PhotoConfig
 import com.zaltabex.module_user.R
-import com.zaltabex.module_user.ui.widget.noRippleClickable
+import com.ll.module_english_assignments.widget.noRippleClickable
 
 // Add-photo button followed by the selected images, each with a delete icon
 @Composable
