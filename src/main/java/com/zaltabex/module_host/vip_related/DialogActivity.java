@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Transformations;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo;
@@ -31,6 +32,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the discount offer when the special goods list has at least one item. Closing the offer
  * opens the exit confirmation, which either finishes this activity or shows the offer again.
  */
+@Route(path = "/route/common/Dialog")
 public class DialogActivity extends BaseViewModelActivity2<BaseViewModel2, ActivityGuidesBinding> {
     private GoodsEntity goodsEntity;
     private UserViewModel userViewModel = new UserViewModel();

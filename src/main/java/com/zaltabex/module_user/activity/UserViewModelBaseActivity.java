@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
@@ -19,6 +20,8 @@ public abstract class UserViewModelBaseActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // fills the @Autowired fields of the subclass from the route's extras
+        ARouter.getInstance().inject(this);
         initStatusBarColor();
         // A null return skips both observers below.
         baseViewModel = setBaseViewModel();

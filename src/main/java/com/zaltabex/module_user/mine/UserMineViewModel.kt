@@ -24,7 +24,7 @@ class UserMineViewModel : ViewModel() {
     private val KEY_LAST_VERSION_CODE ="key_last_app_version_code"
 
 
-    val templateResult = TemplateRepository.getTemplateData().asSharedFlow()
+    val templateResult = TemplateRepository.templateData.asSharedFlow()
 
     private val _isLoading = MutableSharedFlow<Boolean>()
     val isLoading = _isLoading.asSharedFlow()

@@ -65,7 +65,7 @@ class XmlMineFragment : BaseMineFragment() {
                                 .into(it.cvUserHead)
 
                             it.vRedDot.isVisible = effect.mDot
-                            it.tvUserName.text = if (effect.isLogin) viewModel.userName else "登录/注册"
+                            it.tvUserName.text = if (effect.isLogin) viewModel.getUserName() else "登录/注册"
                             if (effect.isVip) {
                                 it.ivUserVipStatus.setImageResource(R.mipmap.icon_members_02)
                             } else {

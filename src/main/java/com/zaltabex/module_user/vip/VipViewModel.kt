@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class VipViewModel : ViewModel() {
 
-    val templateResult: SharedFlow<TemplateResult> = TemplateRepository.getTemplateData().asSharedFlow()
+    val templateResult: SharedFlow<TemplateResult> = TemplateRepository.templateData.asSharedFlow()
     val currentGood: MutableStateFlow<GoodsEntity?> = MutableStateFlow(null)
     private val _buttonUiState = MutableStateFlow(ButtonUiState())
     val buttonUiState: StateFlow<ButtonUiState> = _buttonUiState.asStateFlow()
@@ -93,7 +93,7 @@ class VipViewModel : ViewModel() {
                 isShowAliPayPay,
                 isHighVipType,
                 isCheck = false,
-                currentPayChannel = if (isShowWechatPay) AppConfigInfo.PAY_CHANNEL_WECHAT
+                payChannel = if (isShowWechatPay) AppConfigInfo.PAY_CHANNEL_WECHAT
                 else AppConfigInfo.PAY_CHANNEL_ZFB
             )
         }
@@ -109,7 +109,7 @@ class VipViewModel : ViewModel() {
     }
 
     fun checkPayChannel(payChannel: String): Job = viewModelScope.launch {
-        _buttonUiState.update { it.copy(currentPayChannel = payChannel) }
+        _buttonUiState.update { it.copy(payChannel = payChannel) }
     }
 
 }

@@ -7,6 +7,8 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
@@ -20,6 +22,7 @@ import com.zaltabex.module_user.network.result.TemplateResult;
 /**
  * Activates or binds a phone number for a logged-in user; actionType picks which flow.
  */
+@Route(path = "/usermodule/route/USER_BIND_PHONE")
 public class BindPhoneActivity extends UserViewModelBaseActivity implements View.OnClickListener {
     public static final int TYPE_PHONE = 0;//激活手机
     public static final int TYPE_THIRD = 1;//绑定第三方
@@ -31,6 +34,7 @@ public class BindPhoneActivity extends UserViewModelBaseActivity implements View
      * Must be TYPE_PHONE or TYPE_THIRD before onCreate; -1 makes onCreate show an error and
      * finish.
      */
+    @Autowired(name = "actionType")
     public int actionType = -1;
 
     @Override

@@ -8,6 +8,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
@@ -21,6 +22,7 @@ import com.zaltabex.module_user.network.result.TemplateResult;
  * Resets a password from phone, SMS code and two password fields, each with its own show/hide
  * toggle.
  */
+@Route(path = "/usermodule/route/USER_FORGET_PASSWORD")
 public class ForgetPasswordActivity extends UserViewModelBaseActivity implements View.OnClickListener {
     ActivityForgetPasswordBinding binding;
     /**

@@ -18,6 +18,8 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
@@ -54,13 +56,17 @@ import org.greenrobot.eventbus.ThreadMode;
  * Login screen offering phone/password, WeChat and one-key login. Register, forgot-password,
  * WeChat and one-key login are blocked until the privacy agreement is accepted.
  */
+@Route(path = "/usermodule/route/USER_LOGIN")
 public class LoginActivity extends UserViewModelBaseActivity implements View.OnClickListener {
     public static final String KEY_APPLY_PRIVACY = "login_apply_privacy";
     ActivityLoginBinding binding;
     private boolean pwdIsShow = false;
     private static final String NEED_TO_VIP = "needToVip";
+    @Autowired(name = "type")
     String type = "";
+    @Autowired(name = "PARAMETER_FUN_TYPE")
     int funType = 0;
+    @Autowired(name = "refund")
     boolean shouldRefund = false;
     private final UserViewModel userViewModel = new UserViewModel();
     private boolean initOnekeySdk = false;

@@ -21,6 +21,8 @@ import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -67,6 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * subscriptions: they force Alipay, hide WeChat and require the agreement box to be ticked before
  * paying.
  */
+@Route(path = "/usermodule/route/USER_OPEN_VIP_ACTIVITY")
 public class OpenVipActivity extends UserViewModelBaseActivity implements View.OnClickListener {
     private VipPriceAdapter vipPriceAdapter;
     private VipFunctionAdapter vipFunctionAdapter;
@@ -83,7 +86,9 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
     private int payChannelType = 1; // 1全部 2微信 3支付宝
     private ActivityOpenVipBinding binding;
 
+    @Autowired(name = "PARAMETER_FUN_TYPE")
     int funType = 0;   //功能类型
+    @Autowired(name = "PARAMETER_FROM")
     int parameterFrom = 0;   //来源
 
     @Override
@@ -514,6 +519,7 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
         }
     }
 
+    @Autowired(name = "ON-PAY")
     int onPay = 0;
     @Override
     public void onBackPressed() {
@@ -571,7 +577,6 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
                 EventBus.getDefault().post(new EventEntity(Const.JUMP_TO_HOME_PAGE_2));
                 OpenVipActivity.super.onBackPressed();
             }
-            return null;
         }).show();
 
     }

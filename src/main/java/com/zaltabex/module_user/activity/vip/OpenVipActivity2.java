@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.ToastUtils;
@@ -66,6 +67,7 @@ import static com.zaltabex.libbasecoreui.constants.AppConfigInfo.WECHAT_APP_SECR
  * VIP purchase screen. It lists goods, lets the user pick WeChat or Alipay, and, for subscription
  * goods (vip_type > 100), requires the agreement checkbox before paying and allows Alipay only.
  */
+@Route(path = "/usermodule/route/USER_OPEN_VIP_ACTIVITY2")
 public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.OnClickListener {
     private ActivityOpenVip2Binding binding;
     private GoodsEntity currentGood;
