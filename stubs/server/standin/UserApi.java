@@ -82,7 +82,7 @@ final class UserApi {
         on("POST", USER + "/user/login", req -> {
             Map<String, Object> user = USERS.get(req.param("phone"));
             if (user == null || !user.get("password").equals(req.param("password")))
-                return json(fail(401, "手机号或密码错误"));
+                return json(fail(400, "手机号或密码错误"));
             return json(ok(login(user)));
         });
         on("POST", USER + "/user/resetPassword", req -> {
