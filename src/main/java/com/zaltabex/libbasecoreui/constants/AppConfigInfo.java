@@ -14,7 +14,8 @@ public class AppConfigInfo {
     public static final String AliLoginSdkVersion = "2.12.9";
     public static final String ALI_LOGIN_KEY = "";
 
-    public static final String HTTP_HOST = "https://api.app-host.example/";
+    /** Host (and root path) of the user server, without the scheme: module_user builds "https://" + HTTP_HOST. */
+    public static final String HTTP_HOST = "api.app-host.example/";
     /** ICP record shown on the Mine page; empty hides it. */
     public static final String ICP = "";
 
@@ -26,6 +27,6 @@ public class AppConfigInfo {
     public static final String WECHAT_APP_SECRET = "";
 
     public static String getUrl() {
-        return HTTP_HOST;
+        return "https://" + HTTP_HOST;
     }
 }
