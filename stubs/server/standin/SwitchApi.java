@@ -100,7 +100,7 @@ final class SwitchApi {
         incentive.addProperty("incentiveTimes", sw("incentive_switch") == 0 ? 0 : 3);
         incentive.addProperty("incentiveStartSwitch", 0);
         o.add("incentive", incentive);
-        o.add("vip_template", GSON.toJsonTree(Map.of("pay_template", "t1")));
+        o.add("vip_template", GSON.toJsonTree(Map.of("pay_template", 1)));
         return o;
     }
 

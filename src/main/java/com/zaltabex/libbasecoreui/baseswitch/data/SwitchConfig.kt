@@ -36,7 +36,7 @@ data class IncentiveModeConfig(
 )
 
 /** The VIP page template to fetch; null = no template. */
-data class VipTemplateSwitch(val pay_template: String? = null)
+data class VipTemplateSwitch(val pay_template: Int? = null)
 
 /** Decrypted "data" of the v3 answer (api/ad-config-v3). */
 data class SwitchV3Config(
