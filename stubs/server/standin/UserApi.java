@@ -72,7 +72,7 @@ final class UserApi {
             if (pwd.length() < 6) return json(fail(400, "密码至少6位"));
             if (USERS.containsKey(phone)) return json(fail(409, "手机号已注册"));
             Map<String, Object> user = new ConcurrentHashMap<>();
-            user.put("user_id", String.valueOf(nextUserId++));
+            user.put("user_id", nextUserId++);
             user.put("phone", phone);
             user.put("password", pwd);
             user.put("user_name", "用户" + phone.substring(7));
@@ -278,17 +278,17 @@ final class UserApi {
         return userJson(user, token);
     }
 
-    /** {token, user_info{user_id, user_name, phone, is_vip, vip_type, ...}} without the password. */
+    /** {token, userInfo{user_id, user_name, phone, is_vip, vip_type}} without the password. */
     private static JsonObject userJson(Map<String, Object> user, String token) {
         JsonObject info = new JsonObject();
-        info.addProperty("user_id", String.valueOf(user.get("user_id")));
+        info.addProperty("user_id", (int) user.get("user_id"));
         info.addProperty("user_name", String.valueOf(user.get("user_name")));
         info.addProperty("phone", String.valueOf(user.get("phone")));
         info.addProperty("is_vip", (int) user.getOrDefault("is_vip", 0));
         info.addProperty("vip_type", (int) user.getOrDefault("vip_type", 0));
         JsonObject o = new JsonObject();
         o.addProperty("token", token);
-        o.add("user_info", info);
+        o.add("userInfo", info);
         return o;
     }
 

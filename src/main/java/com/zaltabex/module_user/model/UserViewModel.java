@@ -32,7 +32,6 @@ import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.zaltabex.libbasecoreui.listener.TokenErrorBackListener;
 import com.zaltabex.libbasecoreui.user.UserInfoUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
-import com.zaltabex.libbasecoreui.viewmodel.data.LoadingData;
 import com.zaltabex.libbasecoreui.viewmodel.data.OtherCodeData;
 import com.zaltabex.module_user.constants.PayConstant;
 import com.zaltabex.module_user.network.repository.TemplateRepository;
@@ -62,8 +61,6 @@ public class UserViewModel extends BaseViewModel {
     /** True when the phone is still free (not registered yet). */
     public final MutableLiveData<Boolean> phoneIsRegister = new MutableLiveData<>();
     public final MutableLiveData<List<GoodsEntity>> goodsList = new MutableLiveData<>();
-    /** Order state of checkOrderPayActive: 2 = paid, 1 = not paid. */
-    public final MutableLiveData<OtherCodeData> otherStatusData = new MutableLiveData<>();
     public final MutableLiveData<SignStatusEntity> signStatus = new MutableLiveData<>();
     /** True while an order waits to be checked after returning from a payment page. */
     public final MutableLiveData<Boolean> payOrder = new MutableLiveData<>(false);
@@ -81,14 +78,6 @@ public class UserViewModel extends BaseViewModel {
 
     public void setUploadCallback(UploadCallback callback) {
         this.uploadCallback = callback;
-    }
-
-    private void showLoading(String tips) {
-        loadingViewData.postValue(new LoadingData(LoadingData.SHOW, tips));
-    }
-
-    private void hideLoading() {
-        loadingViewData.postValue(new LoadingData(LoadingData.HIDE, ""));
     }
 
     /** A listener that drives the loading dialog and toasts failures. */
@@ -145,7 +134,8 @@ public class UserViewModel extends BaseViewModel {
         return UserInfoUtils.getInstance().isLogin() ? UserInfoUtils.getInstance().getUserInfoEntity().getToken() : null;
     }
 
-    /** Keeps the user and token the server answered with. */
+    /** Keeps the user and token the server answered with. otherStatusData (BaseViewModel) carries
+     *  the order state of checkOrderPayActive: 2 = paid, 1 = not paid. */
     private void saveUser(JsonObject data) {
         UserModuleInitUtils.saveUserInfo(data);
     }

@@ -1,10 +1,12 @@
 package com.zaltabex.module_user.utils
 
+import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import com.zaltabex.libbasecoreui.constants.EventBusConstants
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity
 import com.zaltabex.libbasecoreui.listener.TokenErrorBackListener
+import com.zaltabex.libbasecoreui.user.UserInfoEntity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.module_user.model.RequestInfoModel
 import org.greenrobot.eventbus.EventBus
@@ -38,9 +40,9 @@ object UserModuleInitUtils {
             })
     }
 
-    /** Keeps the server's answer {token, user_info} as the logged-in user. */
+    /** Keeps the server's answer {token, userInfo} as the logged-in user. */
     @JvmStatic
     fun saveUserInfo(data: JsonObject) {
-        UserInfoUtils.getInstance().saveUserInfo(data.toString())
+        UserInfoUtils.getInstance().saveUserInfoEntity(Gson().fromJson(data, UserInfoEntity::class.java))
     }
 }

@@ -15,7 +15,6 @@ import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.libbasecoreui.utils.CommonUtils
 import com.zaltabex.module_user.constants.PayConstant
 import com.zaltabex.module_user.model.UserViewModel
-import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +50,7 @@ open class BaseVipActivity : BaseActivity() {
     open fun initUpload() {
     }
 
-    fun buttonUiStateHandler(): FlowCollector<ButtonUiState> = FlowCollector { initSubscribeText() }
+    fun buttonUiStateHandler(): suspend (ButtonUiState) -> Unit = { initSubscribeText() }
 
     /** Subscriptions (vip_type > 100) are paid with Alipay only. */
     fun initSubscribeText() {

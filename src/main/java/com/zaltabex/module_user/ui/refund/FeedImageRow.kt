@@ -1,6 +1,7 @@
 package com.zaltabex.module_user.ui.refund
 
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -18,6 +19,7 @@ import com.zaltabex.module_user.R
 import com.ll.module_english_assignments.widget.noRippleClickable
 
 // Add-photo button followed by the selected images, each with a delete icon
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun FlowRowScope.FeedImageRow(feedImgData: State<List<String>>, activity: RefundActivity) {
     // The 52dp box holds a 44dp image at bottom start, leaving 8dp free at the top and right. The

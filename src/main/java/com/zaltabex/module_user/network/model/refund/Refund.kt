@@ -28,7 +28,7 @@ data class RefundStatement(
 /** A refund request as it is sent. */
 @Serializable
 data class RefundRequest(
-    val user_id: String,
+    val user_id: Int,
     val app_id: String,
     val content: String,
     val images: List<String>
