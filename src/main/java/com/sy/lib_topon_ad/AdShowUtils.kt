@@ -10,10 +10,15 @@ import com.sy.lib_base_ad.IAdListener
 import com.sy.lib_base_ad.RewardAdListener
 import com.sy.lib_base_ad.SplashAdListener
 import com.sy.lib_base_ad.TopOnNetworkPlatform
+import com.sy.lib_topon_ad.banner.loadBannerAd
+import com.sy.lib_topon_ad.flow.loadFlowAd
+import com.sy.lib_topon_ad.flow.preLoadFlowAd
+import com.sy.lib_topon_ad.full.loadFullAd
 import com.sy.lib_topon_ad.interstitial.loadInterstitialAd
 import com.sy.lib_topon_ad.interstitial.preLoadInsertAd
 import com.sy.lib_topon_ad.reward.loadRewardAd
 import com.sy.lib_topon_ad.reward.preLoadRewardAd
+import com.sy.lib_topon_ad.splash.loadSplashAd
 
 /**
  * Static facade so Java callers can use the package-level ad functions. Each call is fully
@@ -68,8 +73,7 @@ object AdShowUtils {
         adContainer: FrameLayout,
         splashAdListener: SplashAdListener?
     ) {
-        com.sy.lib_topon_ad.splash.loadSplashAd(
-            activity,
+        activity.loadSplashAd(
             adContainer,
             splashAdListener
         )
@@ -131,8 +135,8 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.full.loadFullAd(
-            activity, false, false, false, null, tag, adListener
+        activity.loadFullAd(
+            false, false, false, null, tag, adListener
         )
     }
 
@@ -145,8 +149,8 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.full.loadFullAd(
-            activity, isUseInsideJudge, adSwitchStatus, isVip, null, tag, adListener
+        activity.loadFullAd(
+            isUseInsideJudge, adSwitchStatus, isVip, null, tag, adListener
         )
     }
 
@@ -160,8 +164,8 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.full.loadFullAd(
-            activity, isUseInsideJudge, adSwitchStatus, isVip, fullId, tag, adListener
+        activity.loadFullAd(
+            isUseInsideJudge, adSwitchStatus, isVip, fullId, tag, adListener
         )
     }
 
@@ -309,8 +313,7 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.banner.loadBannerAd(
-            activity,
+        activity.loadBannerAd(
             false,
             false,
             false,
@@ -331,8 +334,7 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.banner.loadBannerAd(
-            activity,
+        activity.loadBannerAd(
             isUseInsideJudge,
             adSwitchStatus,
             isVip,
@@ -354,8 +356,7 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.banner.loadBannerAd(
-            activity,
+        activity.loadBannerAd(
             isUseInsideJudge,
             adSwitchStatus,
             isVip,
@@ -373,8 +374,7 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.flow.loadFlowAd(
-            activity,
+        activity.loadFlowAd(
             false,
             false,
             false,
@@ -395,8 +395,7 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.flow.loadFlowAd(
-            activity,
+        activity.loadFlowAd(
             isUseInsideJudge,
             adSwitchStatus,
             isVip,
@@ -418,8 +417,7 @@ object AdShowUtils {
         tag: String?,
         adListener: IAdListener?
     ) {
-        com.sy.lib_topon_ad.flow.loadFlowAd(
-            activity,
+        activity.loadFlowAd(
             isUseInsideJudge,
             adSwitchStatus,
             isVip,
@@ -440,8 +438,7 @@ object AdShowUtils {
         flowContainer: FrameLayout,
         tag: String? = null
     ) {
-        com.sy.lib_topon_ad.flow.preLoadFlowAd(
-            activity,
+        activity.preLoadFlowAd(
             flowContainer,
             adConfig?.informationFlowId ?: "",
             tag

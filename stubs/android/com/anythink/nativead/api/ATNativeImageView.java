@@ -1,0 +1,13 @@
+// Stand-in for the TopOn/AnyThink SDK's com.anythink.nativead.api.ATNativeImageView (not served): an ImageView
+// that the native layout inflates.
+package com.anythink.nativead.api;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class ATNativeImageView extends ImageView {
+    public ATNativeImageView(Context context) { super(context); }
+
+    public ATNativeImageView(Context context, AttributeSet attrs) { super(context, attrs); }
+}
