@@ -71,8 +71,8 @@ class V3AdTestActivity: AppCompatActivity() {
                 SwitchKeyUtils.getPayStatus(),
                 UserInfoUtils.getInstance().isVip,
                 this@V3AdTestActivity,
-                PayRewardAdListener(this),
-                PayEventCallback(this),
+                V3AdTestActivityInitPayAdListener(this),
+                V3AdTestActivityInitPayCallback(this),
             )
         }
     }
