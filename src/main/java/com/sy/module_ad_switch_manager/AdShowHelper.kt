@@ -123,8 +123,9 @@ object AdShowHelper {
         }
     }
 
+    /** 激励视频由用户主动观看，不受间隔限制 */
     fun showRewardAd(isVip: Boolean, adSwitch: Boolean, activity: ComponentActivity, listener: RewardAdListener?) {
-        rewardAd(isVip, adSwitch, activity, null, listener, false)
+        rewardAd(isVip, adSwitch, activity, null, listener, true)
     }
 
     /** 激励视频按平台分发；ignoreInterval 为用户主动选择观看时不受间隔限制 */

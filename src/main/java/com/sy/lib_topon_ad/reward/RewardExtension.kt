@@ -21,6 +21,10 @@ import com.sy.lib_topon_ad.toast
  */
 private var loadRewardAdAgain = false
 
+/** The placement and listener of the latest show that waits for its ad to load. */
+private var pendingRewardId: String? = null
+private var pendingRewardListener: RewardAdListener? = null
+
 //按标签判断能否加载后，以自动加载模式或管理器模式加载激励视频
 fun ComponentActivity.loadRewardAd(
     isUseInsideJudge: Boolean,
@@ -54,6 +58,8 @@ fun ComponentActivity.loadRewardAd(
                         showAutoRewardAd(rewardVideoId, adListener)
 
                     } else {
+                        pendingRewardId = rewardVideoId
+                        pendingRewardListener = adListener
                         preLoadRewardAd(arrayOf(rewardVideoId), userId, userData, adListener)
                         loadRewardAdAgain = true
                     }
@@ -111,8 +117,8 @@ fun ComponentActivity.preLoadRewardAd(
         autoLoadRewardIdList.addAll(rewardIds)
 
 
-        // These load callbacks keep the adListener from the first call, and later calls' listeners
-        // never reach them.
+        // These load callbacks serve every later call: a show that waited for its ad goes to the
+        // pending placement and listener of that call.
         ATRewardVideoAutoAd.init(this, rewardIds, object : ATRewardVideoAutoLoadListener {
             override fun onRewardVideoAutoLoaded(placementId: String) {
                 //广告源load()加载结束并成功的时候回调
@@ -120,20 +126,18 @@ fun ComponentActivity.preLoadRewardAd(
                 if (userId != null) {
                     setRewardData(rewardIds[0], userId, userData)
                 }
-                if (loadRewardAdAgain) {
-                    // This shows rewardIds[0] from the first call, whichever placementId finished
-                    // loading.
-                    showAutoRewardAd(rewardIds[0], adListener)
+                if (loadRewardAdAgain && placementId == pendingRewardId) {
                     loadRewardAdAgain = false
+                    showAutoRewardAd(placementId, pendingRewardListener)
                 }
             }
 
             override fun onRewardVideoAutoLoadFail(placementId: String, adError: AdError?) {
                 log("lib_top-on_ad", "onRewardVideoAutoLoadFail: 激励视频广告预加载失败 $adError")
-                if (loadRewardAdAgain) {
+                if (loadRewardAdAgain && placementId == pendingRewardId) {
                     loadRewardAdAgain = false
-                    adListener?.onAdLoadError("激励视频广告预加载失败")
-                    adListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "激励视频广告预加载失败")
+                    pendingRewardListener?.onAdLoadError("激励视频广告预加载失败")
+                    pendingRewardListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "激励视频广告预加载失败")
                 }
             }
 
