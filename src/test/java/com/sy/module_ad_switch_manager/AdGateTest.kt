@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 class AdGateTest {
     @Before
     fun setUp() {
+        AdTestKit.initTopOn()
         SwitchKeyV3Helper.adTypeConfig = null
         SwitchKeyV3Helper.saveAdSwitch(true)
-        AdTestKit.initTopOn()
     }
 
     @Test

@@ -147,11 +147,12 @@ class AdShowHelperTest {
         SwitchKeyV3Helper.adTypeConfig = Gson().fromJson(
             """{"type":2,"appId":"k1","incentiveVideoId":"301"}""", AdTypeConfig::class.java
         )
-        AdSwitchManger.initAdSdk(activity)
+        val (ksActivity, _) = activity()
+        AdSwitchManger.initAdSdk(ksActivity)
         val ks = Rec()
-        AdShowHelper.showRewardAd(false, true, activity, ks)
+        AdShowHelper.showRewardAd(false, true, ksActivity, ks)
         idle()
-        find(content(activity), "×")!!.performClick()
+        find(content(ksActivity), "×")!!.performClick()
         assertEquals(listOf("show", "complete", "reward", "close"), ks.events)
         SwitchKeyV3Helper.adTypeConfig = null
     }

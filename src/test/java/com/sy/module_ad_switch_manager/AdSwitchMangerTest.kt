@@ -8,6 +8,8 @@ import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyV3Helper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import androidx.test.core.app.ApplicationProvider
+import com.tencent.mmkv.MMKV
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,7 @@ import com.sy.lib_topon_ad.AdShowUtils as TopOnAdShowUtils
 class AdSwitchMangerTest {
     @Test
     fun mainStartInitsTheSdkFromTheSavedSwitchAndPreloadsTheInterstitial() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext())
         SwitchKeyV3Helper.adTypeConfig = null
         SwitchKeyV3Helper.saveAdSwitch(true)
         SwitchKeyV3Helper.saveAdAppIdV3("a7")

@@ -13,12 +13,14 @@ import com.sy.lib_base_ad.AdConfig
 import com.sy.lib_base_ad.AdErrorEnum
 import com.sy.lib_base_ad.SimpleAdListener
 import com.sy.lib_topon_ad.AdShowUtils
+import com.tencent.mmkv.MMKV
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Test kit: a host activity with an ad container, TopOn init, a recording listener and view lookups. */
 internal object AdTestKit {
     fun initTopOn() {
+        MMKV.initialize(ApplicationProvider.getApplicationContext())
         AdShowUtils.initTopOnSdk(
             ApplicationProvider.getApplicationContext<Application>(),
             AdConfig(

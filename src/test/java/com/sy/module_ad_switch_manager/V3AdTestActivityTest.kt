@@ -18,9 +18,9 @@ import org.robolectric.RobolectricTestRunner
 class V3AdTestActivityTest {
     @Test
     fun testBenchShowsBannerAndFlowAdsOnResumeAndTheSplashOnItsButton() {
+        AdTestKit.initTopOn()
         SwitchKeyV3Helper.adTypeConfig = null
         SwitchKeyV3Helper.saveAdSwitch(true)
-        AdTestKit.initTopOn()
         val intent = Intent(ApplicationProvider.getApplicationContext(), V3AdTestActivity::class.java)
         val controller = Robolectric.buildActivity(V3AdTestActivity::class.java, intent).setup()
         idle()
