@@ -21,7 +21,7 @@ import com.sy.lib_topon_ad.toast
 class AdInterstitialManager(
     private val activity: ComponentActivity,
     private val interactionId: String?,
-    private val adListener: IAdListener?,
+    private var adListener: IAdListener?,
     private val tag: String
 ) : LifecycleEventObserver {
     var interstitialAd: ATInterstitial? = null
@@ -30,6 +30,11 @@ class AdInterstitialManager(
 
     init {
         activity.lifecycle.addObserver(this)
+    }
+
+    /** 每次加载前换成本次调用的回调，同一tag的后续调用也能收到回调 */
+    fun setAdListener(listener: IAdListener?) {
+        adListener = listener
     }
 
     private val eventListener: ATInterstitialExListener = object : ATInterstitialExListener {

@@ -20,7 +20,7 @@ internal val interstitialManagerMap = mutableMapOf<String, AdInterstitialManager
 internal val preloadInterstitialMap = mutableMapOf<String, ATInterstitial>()
 
 /**
- * 加载插屏广告，加载完成后立即展示
+ * 加载插屏广告，加载完成后立即展示；同一tag复用管理类，回调用本次传入的
  */
 fun ComponentActivity.loadInterstitialAd(
     isUseInsideJudge: Boolean,
@@ -45,7 +45,10 @@ fun ComponentActivity.loadInterstitialAd(
             interstitialManagerMap[loadTag] =
                 AdInterstitialManager(this, interactionId ?: adConfig?.interactionId, adListener, loadTag)
         }
-        interstitialManagerMap[loadTag]?.loadInterstitialAd()
+        interstitialManagerMap[loadTag]?.apply {
+            setAdListener(adListener)
+            loadInterstitialAd()
+        }
     }
 }
 
