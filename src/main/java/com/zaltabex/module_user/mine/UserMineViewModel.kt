@@ -95,7 +95,7 @@ class UserMineViewModel : ViewModel() {
         } else {
             // A saved head icon after logout falls back to the local head only when LOGIN_OUT is
             // set.
-            if (MmkvUtils.get<Boolean>("LOGIN_OUT", false)) {
+            if (MmkvUtils.get("LOGIN_OUT", false)) {
                 // 如果是退出了登录。
                 isLocalHead = true
             } else {
@@ -114,7 +114,7 @@ class UserMineViewModel : ViewModel() {
     private fun redDotState(): Boolean {
         var mDot = true
         // 更新软件版本的时候，重新显示红点
-        if (AppConfigInfo.VERSION_CODE > MmkvUtils.get<Int>(
+        if (AppConfigInfo.VERSION_CODE > MmkvUtils.get(
                 KEY_LAST_VERSION_CODE,
                 -1
             )!!
@@ -125,7 +125,7 @@ class UserMineViewModel : ViewModel() {
             // 重置点击状态
             MmkvUtils.save(KEY_RED_DOT_CLICKED, false)
         } else {
-            val isDotClicked = MmkvUtils.get<Boolean>(KEY_RED_DOT_CLICKED, false)
+            val isDotClicked = MmkvUtils.get(KEY_RED_DOT_CLICKED, false)
             // 如果没有点击过 则红点显示
             // 如果点击过 则红点隐藏
             mDot = !isDotClicked!!
