@@ -118,6 +118,7 @@ public final class StandInServer {
     public static synchronized void start() throws Exception {
         if (started) return;
         HostApi.register();
+        PrimaryApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.https.port", 443)), 0);
         SSLContext ssl = sslContext();

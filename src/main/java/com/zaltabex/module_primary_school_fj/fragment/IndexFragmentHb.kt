@@ -109,13 +109,13 @@ class IndexFragmentHb : BaseViewModelFragment2<PointReadViewModel, FragmentIndex
         binding.apply {
             //筛选年级
             clGrade.setOnClickListener {
-                CountUtil.getInstance().daka()
+                CountUtil.instance.daka()
                 showPopGrade()
             }
 
             //筛选版本
             clBookVersion.setOnClickListener {
-                CountUtil.getInstance().daka()
+                CountUtil.instance.daka()
                 showPopBookVersion()
             }
             ivClose.setOnClickListener {
@@ -131,7 +131,7 @@ class IndexFragmentHb : BaseViewModelFragment2<PointReadViewModel, FragmentIndex
     }
 
     private fun initPickAdapter() {
-        adapterGrade.setItemClick {
+        adapterGrade.itemClick = {
             // The value is never null. It starts as PickOption() and is only replaced by copies,
             // and a new instance is set so observers get a change.
             ldaPickOption.value = ldaPickOption.value!!.copy(grade = it)
@@ -140,7 +140,7 @@ class IndexFragmentHb : BaseViewModelFragment2<PointReadViewModel, FragmentIndex
             }
         }
 
-        adapterBookVersion.setItemClick {
+        adapterBookVersion.itemClick = {
             ldaPickOption.value = ldaPickOption.value!!.copy(bookVersion = it)
             if (popupBookVersion.isShowing) {
                 popupBookVersion.dismiss()
@@ -182,7 +182,7 @@ class IndexFragmentHb : BaseViewModelFragment2<PointReadViewModel, FragmentIndex
             }
             config.onItemClick { viewBinding, itemData, _ ->
                 UmEventUtils.onEvent(if (UserInfoUtils.getInstance().isVip()) "textbook_read_vip" else "textbook_read")
-                CountUtil.getInstance().daka()
+                CountUtil.instance.daka()
                 val goToRead = PublicFunction.checkCanUsedByPosition(1, true)
 
                 if (goToRead) {

@@ -187,7 +187,7 @@ public class PrimarySchoolMineFragment extends BaseViewModelFragment2<BaseViewMo
             if (QuickClickUtils.isFastClick()) {
                 return;
             }
-            switch (entity.toolText) {
+            switch (entity.getToolText()) {
                 case "清理缓存":
                     showCommTipDialog();
                     break;

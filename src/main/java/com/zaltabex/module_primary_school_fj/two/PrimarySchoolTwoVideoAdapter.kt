@@ -3,7 +3,6 @@ package com.zaltabex.module_primary_school_fj.two
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.libbasecoreui.adapter.BaseSinglesRVAdapter
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils
@@ -11,19 +10,13 @@ import com.zaltabex.module_primary_school_fj.R
 import com.zaltabex.module_primary_school_fj.data.twoVideoList
 import com.zaltabex.module_primary_school_fj.databinding.AdapterPrimarySchoolTwoVideoBinding
 
-class PrimarySchoolTwoVideoAdapter(context: Context) : BaseSinglesRVAdapter(context, twoVideoList) {
-    override fun bindView(binding: ViewBinding?, o: Any?, i: Int) {
-        // Items in twoVideoList must be string Triples: title, play-list id, watch text. A
-        // non-string component fails only when that field is read.
-        bindView(binding as AdapterPrimarySchoolTwoVideoBinding, o as Triple<String, String, String>, i)
+class PrimarySchoolTwoVideoAdapter(context: Context) :
+    BaseSinglesRVAdapter<Triple<String, String, String>, AdapterPrimarySchoolTwoVideoBinding>(context, twoVideoList) {
+    override fun getViewBinding(viewType: Int, from: LayoutInflater, parent: ViewGroup): AdapterPrimarySchoolTwoVideoBinding {
+        return AdapterPrimarySchoolTwoVideoBinding.inflate(from, parent, false)
     }
 
-    override fun getViewBinding(viewType: Int, from: LayoutInflater?, parent: ViewGroup?): ViewBinding {
-        // A null inflater throws here rather than returning a binding.
-        return AdapterPrimarySchoolTwoVideoBinding.inflate(from!!, parent, false)
-    }
-
-    protected fun bindView(binding: AdapterPrimarySchoolTwoVideoBinding, entity: Triple<String, String, String>, position: Int) {
+    override fun bindView(binding: AdapterPrimarySchoolTwoVideoBinding, entity: Triple<String, String, String>, position: Int) {
         binding.ivAdapterImage.setImageResource(getImage(position))
         binding.tvTitle.text = entity.first
         binding.tvWatch.text = entity.third

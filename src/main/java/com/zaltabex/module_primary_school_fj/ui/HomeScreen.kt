@@ -35,8 +35,8 @@ fun HomeScreen(
         data.forEach {
             VideoScreen(
                 resource = it,
-                url = it.cover(),
-                count = 2
+                cover = it.cover(),
+                position = 2
             )
         }
     }

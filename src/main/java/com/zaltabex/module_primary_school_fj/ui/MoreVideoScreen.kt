@@ -126,7 +126,7 @@ fun MoreVideoScreen(
                                 true
                             )
                         ) {
-                            CountUtil.getInstance().daka()
+                            CountUtil.instance.daka()
                             AssistantMainActivity.start(context)
                         }
                     },
@@ -150,7 +150,7 @@ fun MoreVideoScreen(
                             // This uses the same gating and logging order as the left card.
                             if (PublicFunction.checkCanUsedByPosition(3,
                                     true)) {
-                                CountUtil.getInstance().daka()
+                                CountUtil.instance.daka()
                                 TranslateActivity.start(context)
                             }
                         },
@@ -165,7 +165,7 @@ fun MoreVideoScreen(
                             // This uses the same gating and logging order as the other two cards.
                             if (PublicFunction.checkCanUsedByPosition(3,
                                     true)) {
-                                CountUtil.getInstance().daka()
+                                CountUtil.instance.daka()
                                 GeYanActivity.start(context)
                             }
                         },

@@ -22,8 +22,8 @@ class VideoFeatureViewModel(type: Int) : ViewModel() {
     val data: StateFlow<List<Resource>> = flowOf(type).flatMapLatest {
         // type is fixed at construction, so only one source is ever chosen.
         if (it == 0)
-            ResourceDb.getInstance().dao().queryVideoByLike()
+            ResourceDb.instance.dao().queryVideoByLike()
         else
-            ResourceDb.getInstance().dao().queryVideoByHistory()
+            ResourceDb.instance.dao().queryVideoByHistory()
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), emptyList())
 }

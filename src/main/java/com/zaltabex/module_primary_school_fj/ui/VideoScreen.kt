@@ -29,7 +29,7 @@ import com.zaltabex.libbasecoreui.baseswitch.PublicFunction
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.module_primary_school_fj.R
 import com.zaltabex.module_primary_school_fj.data.db.Resource
-import com.zaltabex.module_primary_school_fj.ui.common.noRippleClickable
+import com.ll.module_english_assignments.widget.noRippleClickable
 import com.zaltabex.module_primary_school_fj.util.CountUtil
 
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ fun VideoScreen(resource: Resource, cover: Int, position: Int = 3) {
         },
         onLike = {
             scope.launch(Dispatchers.IO) {
-                toggleLike(resource)
+                resource.toggleLike()
             }
         },
         onClick = {
@@ -57,10 +57,10 @@ fun VideoScreen(resource: Resource, cover: Int, position: Int = 3) {
                 // The launch is not awaited, so navigation below proceeds without waiting for this
                 // write to finish.
                 scope.launch(Dispatchers.IO) {
-                    recordVideoPlay(resource)
+                    resource.markHistory()
                 }
-                CountUtil.getInstance().daka()
-                CountUtil.getInstance().countLookVideoTimes(resource.vid)
+                CountUtil.instance.daka()
+                CountUtil.instance.countLookVideoTimes(resource.vid)
                 ARouter.getInstance().build("/playvideo/route/ACTIVITY_VIDEO_LIST_PLAY")
                     .withString("playListId", resource.vid)
                     .withInt("style", 1).navigation()

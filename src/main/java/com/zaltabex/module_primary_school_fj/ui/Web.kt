@@ -35,7 +35,7 @@ fun WebScreen() {
         client = remember {
             object : AccompanistWebViewClient(){
                 // Removes the page's "alterBox" popups five seconds after loading.
-                override fun onPageFinished(view: WebView?, url: String?) {
+                override fun onPageFinished(view: WebView, url: String?) {
                     LogUtils.d(
                         """javascript: 
     setTimeout(()=>{

@@ -60,7 +60,7 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
                     // Records each book id once, so the stored count is of distinct books. A
                     // failed cast or query is dropped silently.
                     if (daoPictureBookRecord.queryRecord(entity.data as String).isEmpty()) {
-                        daoPictureBookRecord.insert(PictureBookRecord(0, entity.data as String, 1))
+                        daoPictureBookRecord.insert(PictureBookRecord(0, entity.data as String))
                     }
                 }
             }
@@ -87,7 +87,8 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
             cal.set(java.util.Calendar.MILLISECOND, 0)
             val stamp = cal.timeInMillis
             val date = TimeUtils.millis2String(stamp, "yyyy-MM-dd")
-            dakaDao.insert(StudyDaka(stamp, date))
+            // One check-in a day: a repeat the same day would hit the stamp primary key.
+            if (dakaDao.queryTodayDaka(date).isEmpty()) dakaDao.insert(StudyDaka(stamp, date))
 
         }
     }
@@ -242,7 +243,7 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
         launch(Dispatchers.IO) {
             // Inserts only for an unseen video id, so the count is of distinct videos.
             if(daoVideoRecord.query(videoId).isEmpty()){
-                var record= VideoRecord(0,videoId,1)
+                var record= VideoRecord(0,videoId)
                 daoVideoRecord.insert(record)
             }
         }

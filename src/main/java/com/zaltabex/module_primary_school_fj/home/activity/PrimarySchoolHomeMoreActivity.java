@@ -25,7 +25,7 @@ public class PrimarySchoolHomeMoreActivity extends BaseViewModelActivity2<BaseVi
     @Override
     protected void initView() {
         // Data is the static homeVideoList from VideoDataKt; nothing is loaded on this screen.
-        PrimarySchoolHomeVideoAdapter adapter = new PrimarySchoolHomeVideoAdapter(this, VideoDataKt.homeVideoList);
+        PrimarySchoolHomeVideoAdapter adapter = new PrimarySchoolHomeVideoAdapter(this, VideoDataKt.getHomeVideoList());
         binding.rvVideo.setLayoutManager(new LinearLayoutManager(this));
         binding.rvVideo.setAdapter(adapter);
     }

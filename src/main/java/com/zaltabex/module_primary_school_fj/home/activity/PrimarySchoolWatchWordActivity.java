@@ -59,6 +59,7 @@ public class PrimarySchoolWatchWordActivity extends BaseViewModelActivity2<Prima
         selectPosition = getIntent().getIntExtra(PRIMARY_SCHOOL_WATCH_WORD_POSITION, 0);
         if (TextUtils.isEmpty(type)) {
             finish();
+            return;
         }
 
         // The loading dialog stays up until the first list arrives, and initWordDesc hides it.
@@ -103,14 +104,14 @@ public class PrimarySchoolWatchWordActivity extends BaseViewModelActivity2<Prima
             return;
         }
         PrimarySchoolWordEntity entity = primarySchoolWordEntityList.get(selectPosition);
-        binding.tvFayin.setText(entity.phonetic);
-        binding.tvWord.setText(entity.word);
-        binding.tvFanyi.setText(entity.desc);
+        binding.tvFayin.setText(entity.getPhonetic());
+        binding.tvWord.setText(entity.getWord());
+        binding.tvFanyi.setText(entity.getDesc());
         binding.layoutVoice.setOnClickListener(view -> {
             if (QuickClickUtils.isFastClick()) {
                 return;
             }
-            playAudio(entity.video_url);
+            playAudio(entity.getVideo_url());
         });
     }
 

@@ -14,7 +14,7 @@ import com.zaltabex.module_primary_school_fj.databinding.AdapterPrimarySchoolHom
  * The entity's first, second and four fill the text fields; third is passed to the player as
  * playListId.
  */
-class PrimarySchoolHomeVideoAdapter(context: Context, data: MutableList<Any?>) :
+class PrimarySchoolHomeVideoAdapter(context: Context, data: MutableList<HomeVideoEntity<String, String, String, String>>) :
     BaseSinglesRVAdapter<HomeVideoEntity<String, String, String, String>, AdapterPrimarySchoolHomeVideoBinding>(
         context,
         data

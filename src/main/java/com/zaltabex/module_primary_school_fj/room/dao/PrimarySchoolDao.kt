@@ -12,6 +12,6 @@ interface PrimarySchoolDao {
      * The listed columns must match PrimarySchoolWordEntity's fields. The Flow emits again
      * whenever the Words table changes.
      */
-    @Query("select word,phonetic,desc,video_url,type,kind,chapter,url,id,create_time,status,oss_num from Words where semester =:semester")
+    @Query("select word,phonetic,desc,video_url,type,kind,chapter,url,id,create_time,status,oss_num,semester from Words where semester =:semester")
     fun getSemesterWord(semester:String): Flow<MutableList<PrimarySchoolWordEntity>>
 }

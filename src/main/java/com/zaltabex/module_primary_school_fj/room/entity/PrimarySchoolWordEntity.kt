@@ -21,5 +21,6 @@ data class PrimarySchoolWordEntity(
     val chapter: String,
     val word: String,
     val phonetic: String,
-    val desc: String
+    val desc: String,
+    val semester: String
 )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 
 class StudyDataActivity : BaseViewModelActivity2<BaseViewModel2, ActivityStudyDataBinding>() {
-    private val countUtil = CountUtil.getInstance()
+    private val countUtil = CountUtil.instance
     override fun createViewModel(): BaseViewModel2 {
         return BaseViewModel2()
     }

@@ -26,7 +26,7 @@ class PictureBookFragment : Fragment() {
         return ComposeView(requireContext()).apply {
             setContent {
                 RDApp {
-                    PictureBookPage()
+                    PictureBookScreen()
                 }
             }
         }

@@ -46,7 +46,7 @@ import coil.compose.AsyncImage
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zaltabex.module_primary_school_fj.R
 import com.zaltabex.module_primary_school_fj.ui.common.indicatorSetUp
-import com.zaltabex.module_primary_school_fj.ui.common.noRippleClickable
+import com.ll.module_english_assignments.widget.noRippleClickable
 import com.zaltabex.module_primary_school_fj.util.CountUtil
 import com.torsavel.module_picture_read.entity.ChildMaterialData
 import com.torsavel.module_picture_read.model.PictureReadViewModel
@@ -94,19 +94,19 @@ fun PictureBookScreen() {
                 data = it
             )
         }
-        // Every way into reading on this screen calls CountUtil.getInstance().daka() before
+        // Every way into reading on this screen calls CountUtil.instance.daka() before
         // navigating. The "type" extra picks the list: 3 here, 1 for hot topics.
         ReadClassification(
             title = "分级阅读",
             moreClick = {
-                CountUtil.getInstance().daka()
+                CountUtil.instance.daka()
                 ARouter.getInstance().build("/module_picture_read/route/ACTIVITY_PICTURE_READ").withInt("type", 3).navigation()
             },
         )
         ReadClassification(
             title = "热门主题",
             moreClick = {
-                CountUtil.getInstance().daka()
+                CountUtil.instance.daka()
                 ARouter.getInstance().build("/module_picture_read/route/ACTIVITY_PICTURE_READ").withInt("type", 1).navigation()
             },
         )
@@ -128,7 +128,7 @@ private fun DailyRead(data: ChildMaterialData) {
                 contentScale = ContentScale.FillBounds
             )
             .clickable {
-                CountUtil.getInstance().daka()
+                CountUtil.instance.daka()
                 PictureReadDetailActivity.start(context, data)
             },
         horizontalArrangement = Arrangement.Start,
@@ -295,11 +295,11 @@ fun ReadClassification(
                             tabIndex.value = index
                         },
                         text = {
-                            ReadClassificationTab(
-                                data = data,
+                            ReadClassificationItemText(
+                                model = data,
                                 index = index,
                                 tabIndex = tabIndex,
-                            )
+                            )()
                         },
                     )
                 }
@@ -332,7 +332,7 @@ fun ReadClassification(
                         .weight(1f)
                         .padding(top = 12.dp)
                         .noRippleClickable {
-                            CountUtil.getInstance().daka()
+                            CountUtil.instance.daka()
                             PictureReadDetailActivity.start(context, data)
                         },
                     verticalArrangement = Arrangement.Top,

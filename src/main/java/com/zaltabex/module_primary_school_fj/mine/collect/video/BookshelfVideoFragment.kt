@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class BookshelfVideoFragment : BaseViewModelFragment2<BookshelfViewModel, FragmentBookshelfVideoCbBinding>() {
 
-    private val dao: ResourceDao = ResourceDb.getInstance().dao()
+    private val dao: ResourceDao = ResourceDb.instance.dao()
     private val ldaCollectVideo = MutableLiveData<MutableList<Resource>>()
     private var adapterWonderful: ShelfvideoAdapter? = null
 
@@ -49,7 +49,7 @@ class BookshelfVideoFragment : BaseViewModelFragment2<BookshelfViewModel, Fragme
                     // Removed items stay in the database until save, where they are rewritten with
                     // collect = 0 and the list is reloaded.
                     dao.updateCollect(adapter.listToDelete.map { resource ->
-                        resource.copy(collect = 0)
+                        resource.copy(like = 0)
                     })
                     getCollectVideos()
                     // Must run after updateCollect, because showDelete clears listToDelete.
