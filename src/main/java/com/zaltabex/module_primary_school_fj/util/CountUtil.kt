@@ -87,8 +87,7 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
             cal.set(java.util.Calendar.MILLISECOND, 0)
             val stamp = cal.timeInMillis
             val date = TimeUtils.millis2String(stamp, "yyyy-MM-dd")
-            // One check-in a day: a repeat the same day would hit the stamp primary key.
-            if (dakaDao.queryTodayDaka(date).isEmpty()) dakaDao.insert(StudyDaka(stamp, date))
+            dakaDao.insert(StudyDaka(stamp, date))
 
         }
     }

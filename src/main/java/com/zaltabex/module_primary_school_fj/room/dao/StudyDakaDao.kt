@@ -2,15 +2,16 @@ package com.zaltabex.module_primary_school_fj.room.dao
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.zaltabex.module_primary_school_fj.room.entity.StudyDaka
 
 @Dao
 interface StudyDakaDao {
     /**
-     * stamp is the primary key with the default abort strategy, so a repeated stamp throws.
+     * stamp is the primary key; a repeated stamp (a second check-in the same day) is ignored.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     fun insert(bean: StudyDaka)
     /**
      * Collapses several check-ins on one day into one row per dateStr, newest first.
