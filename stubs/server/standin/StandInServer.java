@@ -120,6 +120,7 @@ public final class StandInServer {
         HostApi.register();
         PrimaryApi.register();
         SwitchApi.register();
+        UserApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
         HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.https.port", 443)), 0);
         SSLContext ssl = sslContext();
