@@ -20,15 +20,11 @@ final class PrimaryApi {
         QUOTES.add(new String[] {"Where there is a will, there is a way.", "有志者，事竟成。"});
         QUOTES.add(new String[] {"Knowledge is power.", "知识就是力量。"});
         QUOTES.add(new String[] {"Never too old to learn.", "活到老，学到老。"});
-        // the daily quote (apis.tianapi.com): {code, msg, result{en, zh}}; a missing key is refused
+        // the daily quote (apis.tianapi.com): {code, msg, result{en, zh}}, the next quote for that key each call; the
+        // app's key comes undecoded from the key server (JniUtils stand-in decodes nothing), so any key is taken
         on("GET", "/enmaxim/index", req -> {
             Map<String, Object> resp = new LinkedHashMap<>();
             String key = req.param("key");
-            if (key.isBlank()) {
-                resp.put("code", 230);
-                resp.put("msg", "key错误或为空");
-                return StandInServer.Res.json(resp);
-            }
             int n;
             synchronized (FETCHED) {
                 n = FETCHED.merge(key, 1, Integer::sum) - 1;

@@ -9,7 +9,7 @@ import com.zaltabex.module_primary_school_fj.room.entity.PrimarySchoolWordEntity
 
 /** Word rows: word, phonetic and meaning; a row tap opens its card, the voice icon plays it. */
 class PrimarySchoolWordAdapter(context: Context) :
-    BaseSinglesRVAdapter<PrimarySchoolWordEntity, AdapterPrimarySchoolWordBinding>(context, mutableListOf()) {
+    BaseSinglesRVAdapter<PrimarySchoolWordEntity, AdapterPrimarySchoolWordBinding>(context, mutableListOf<PrimarySchoolWordEntity>()) {
     var itemClick: (Int) -> Unit = {}
     var voiceClick: (PrimarySchoolWordEntity) -> Unit = {}
 

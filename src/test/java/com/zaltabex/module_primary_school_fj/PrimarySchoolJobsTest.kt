@@ -1,0 +1,159 @@
+package com.zaltabex.module_primary_school_fj
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.module_primary_school_fj.data.db.ResourceDb
+import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolHomeMoreActivity
+import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolWatchWordActivity
+import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolWordActivity
+import com.zaltabex.module_primary_school_fj.room.database.CountDatabase
+import com.zaltabex.module_primary_school_fj.ui.GeYanActivity
+import com.zaltabex.module_primary_school_fj.ui.VideoFeatureViewModel
+import com.zaltabex.module_primary_school_fj.ui.VideoViewModel
+import com.zaltabex.module_primary_school_fj.ui.WebActivity
+import com.zaltabex.module_primary_school_fj.ui.activity.StudyDataActivity
+import com.zaltabex.module_primary_school_fj.ui.markHistory
+import com.zaltabex.module_primary_school_fj.ui.toggleLike
+import com.zaltabex.module_primary_school_fj.util.CountUtil
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+// the app's Application base: MMKV, blankj Utils, ARouter
+@Config(application = BaseApplication::class)
+class PrimarySchoolJobsTest {
+    /** Runs the main looper until [done] holds (Room and the network answer on other threads). */
+    private fun await(done: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun <T> io(block: suspend () -> T): T = runBlocking { withContext(Dispatchers.IO) { block() } }
+
+    @Test
+    fun homeShowsTheFeaturedCoursesOfVideoDb() {
+        val model = VideoViewModel()
+        model.queryVideo("精选课程")
+        await { model.data.value.isNotEmpty() }
+        assertEquals(listOf("三年级英语课上册", "小学英语同步课程", "英语音标课程"), model.data.value.map { it.title })
+    }
+
+    @Test
+    fun videoCardLikeUnlikeAndPlayHistory() {
+        val dao = ResourceDb.instance.dao()
+        val video = io { dao.queryVideoByKind("英语儿歌").first() }.first()
+        io { video.toggleLike() }
+        assertEquals(listOf(video.vid), io { dao.queryVideoByLike().first() }.map { it.vid })
+        // the liked list the mine tab shows
+        val liked = VideoFeatureViewModel(0)
+        val collector = kotlinx.coroutines.MainScope().launch { liked.data.collect {} }
+        await { liked.data.value.isNotEmpty() }
+        collector.cancel()
+        io { video.copy(like = 1).toggleLike() }
+        assertTrue(io { dao.queryVideoByLike().first() }.isEmpty())
+        io { video.markHistory() }
+        assertEquals(listOf(video.vid), io { dao.queryVideoByHistory().first() }.map { it.vid })
+    }
+
+    @Test
+    fun wordListOpensTheWordCardWhichPagesAndShowsTheWord() {
+        val activity = Robolectric.buildActivity(PrimarySchoolWordActivity::class.java).setup().get()
+        lateinit var list: RecyclerView
+        await {
+            list = activity.findViewById(R.id.rvWord) ?: return@await false
+            (list.adapter?.itemCount ?: 0) > 0
+        }
+        assertEquals(6, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.clItem).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(PrimarySchoolWatchWordActivity::class.java.name, started.component!!.className)
+
+        val card = Robolectric.buildActivity(PrimarySchoolWatchWordActivity::class.java, started).setup().get()
+        val word = card.findViewById<TextView>(R.id.tv_word)
+        await { word.text.isNotEmpty() }
+        assertEquals("ruler", word.text.toString())
+        card.findViewById<View>(R.id.tv_next).performClick()
+        assertEquals("pencil", word.text.toString())
+        card.findViewById<View>(R.id.tv_up).performClick()
+        card.findViewById<View>(R.id.tv_up).performClick()
+        assertEquals("hello", word.text.toString())
+    }
+
+    @Test
+    fun moreHomeVideosListsTheCourses() {
+        val activity = Robolectric.buildActivity(PrimarySchoolHomeMoreActivity::class.java).setup().get()
+        assertEquals(6, activity.findViewById<RecyclerView>(R.id.rvVideo).adapter!!.itemCount)
+    }
+
+    @Test
+    fun checkInOnceADayAndStudyDataShowsIt() {
+        val countUtil = CountUtil.instance
+        countUtil.daka()
+        countUtil.daka()
+        // both check-ins finish, the second without failing on the same day's stamp
+        val jobs = countUtil.coroutineContext.job.children.toList()
+        runBlocking { jobs.forEach { it.join() } }
+        jobs.forEach { assertFalse(it.isCancelled) }
+        assertEquals(1, io { CountDatabase.instance.studyDakaDao().queryDakaRecord() }.size)
+
+        val activity = Robolectric.buildActivity(StudyDataActivity::class.java).setup().get()
+        val total = activity.findViewById<TextView>(R.id.tvDayCount)
+        val series = activity.findViewById<TextView>(R.id.tvDaySeries)
+        await { total.text.isNotEmpty() && series.text.isNotEmpty() }
+        assertEquals("1天", total.text.toString())
+        assertEquals("1天", series.text.toString())
+    }
+
+    @Test
+    fun dailyQuoteComesFromTheServerAndChanges() {
+        val activity = Robolectric.buildActivity(GeYanActivity::class.java).setup().get()
+        val en = activity.findViewById<TextView>(R.id.tvEnGeYan)
+        await { en.text.isNotEmpty() }
+        val first = en.text.toString()
+        activity.findViewById<View>(R.id.tvChange).performClick()
+        await { en.text.toString() != first }
+        assertTrue(activity.findViewById<TextView>(R.id.tvCnGeYan).text.isNotEmpty())
+    }
+
+    @Test
+    fun readingWebPageLoadsTheOutsidePage() {
+        val activity = Robolectric.buildActivity(WebActivity::class.java).setup().get()
+        lateinit var web: WebView
+        await {
+            web = findWeb(activity.window.decorView) ?: return@await false
+            shadowOf(web).lastLoadedUrl != null
+        }
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("http://www.91118.com/activity/englishreadingv2/"))
+    }
+
+    private fun findWeb(v: View): WebView? = when (v) {
+        is WebView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findWeb(v.getChildAt(it)) }
+        else -> null
+    }
+}
