@@ -118,6 +118,7 @@ public final class StandInServer {
     public static synchronized void start() throws Exception {
         if (started) return;
         HostApi.register();
+        PrimaryApi.register();
         SwitchApi.register();
         UserApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
