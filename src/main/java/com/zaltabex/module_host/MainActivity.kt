@@ -87,7 +87,7 @@ class MainActivity : BaseMainActivity() {
         }
         binding.magicIndicator.navigator = navigator
         ViewPagerHelper.bind(binding.magicIndicator, binding.viewPager)
-        CountUtil.getInstance().busRegister()
+        CountUtil.instance.busRegister()
         // the cut-price offer: its countdown runs once for a user who is not VIP (TimeServiceCountDownTimer writes "firstcon")
         if (CustomSwitchUtil.getcutPriceSwitch() == 1 && !UserInfoUtils.getInstance().isVip &&
             MmkvUtils.get("firstcon", 0) != 1
@@ -97,7 +97,7 @@ class MainActivity : BaseMainActivity() {
     }
 
     override fun onDestroy() {
-        CountUtil.getInstance().busUnRegister()
+        CountUtil.instance.busUnRegister()
         super.onDestroy()
     }
 

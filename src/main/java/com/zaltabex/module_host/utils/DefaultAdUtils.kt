@@ -15,10 +15,10 @@ import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 class DefaultAdUtils private constructor() {
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DefaultAdUtils() }
+        private val INSTANCE by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DefaultAdUtils() }
 
         @JvmStatic
-        fun getInstance(): DefaultAdUtils = instance
+        fun getInstance(): DefaultAdUtils = INSTANCE
     }
 
     suspend fun initDefaultAdData(viewModel: LauncherViewModel, context: Context) {

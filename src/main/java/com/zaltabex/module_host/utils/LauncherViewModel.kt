@@ -115,7 +115,7 @@ class LauncherViewModel : ViewModel() {
             timestamp,
             nonce,
             appId,
-            channel,
+            this@LauncherViewModel.channel,
             oaid,
             V4SwitchKeyCallback(startTime, this)
         )
@@ -130,7 +130,7 @@ class LauncherViewModel : ViewModel() {
             timestamp,
             nonce,
             appId,
-            channel,
+            this@LauncherViewModel.channel,
             V3SwitchKeyCallback(startTime, this)
         )
         awaitClose { LogUtils.d("v3SwitchKeyFlow: 获取v3开关流关闭") }
@@ -143,7 +143,7 @@ class LauncherViewModel : ViewModel() {
             timestamp,
             nonce,
             appId,
-            channel,
+            this@LauncherViewModel.channel,
             V2SwitchKeyCallback(startTime, this)
         )
         awaitClose { LogUtils.d("v2SwitchKeyFlow: 获取v2开关流关闭") }

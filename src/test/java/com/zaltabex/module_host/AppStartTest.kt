@@ -1,0 +1,117 @@
+package com.zaltabex.module_host
+
+import android.content.Context
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.sy.lib_secretkey.SecretkeyUtils
+import com.sy.lib_secretkey.dataStore
+import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
+import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyV3Helper
+import com.zaltabex.libbasecoreui.feedback.FeedbackPrevActivity
+import com.zaltabex.libbasecoreui.feedback.ThreeFeedbackActivity
+import com.zaltabex.libbasecoreui.utils.ArticleUtils
+import com.zaltabex.libbasecoreui.utils.CustomSwitchUtil
+import com.zaltabex.module_host.utils.LaunchState
+import com.zaltabex.module_host.utils.LauncherViewModel
+import com.zaltabex.module_user.await
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import java.net.URL
+
+/** The app's start and the host jobs, against the stand-in server (stubs/server). */
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+
+    private fun server(path: String) = URL("https://keyserver.example$path").readText()
+
+    @Test
+    fun applicationFetchesTheSecretKeyListKeptEncoded() {
+        assertTrue(BaseApplication.getApplication() is MyApplication)
+        // the app's start stores the server's key list as served; only JniUtils (decoding nothing here) reads it
+        val served = server("/api/variable-list?app_id=com.belvanor.iq&timestamp=1&nonce=n")
+        val key = stringPreferencesKey("TXSJ_common_key")
+        await("secret key list") { runBlocking { app.dataStore.data.first()[key] } != null }
+        assertTrue(served.contains("\"val\":\"${runBlocking { app.dataStore.data.first()[key] }}\""))
+        assertEquals("", runBlocking { SecretkeyUtils.getSecretValueByKey("TXSJ_common_key", "default").first() })
+    }
+
+    @Test
+    fun launcherFetchesTheThreeSwitchesAndSavesThem() {
+        server("/_standin/switch?key=cutprice_switch&value=1")
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(launcher)[LauncherViewModel::class.java]
+        await("switch states") {
+            listOf(viewModel.getV2Switch(), viewModel.getV3Switch(), viewModel.getV4Switch()).none { it.value == LaunchState.Default }
+        }
+        assertEquals(LaunchState.Success, viewModel.getV2Switch().value)
+        assertEquals(LaunchState.Success, viewModel.getV3Switch().value)
+        assertEquals(LaunchState.Success, viewModel.getV4Switch().value)
+        assertTrue(SwitchKeyUtils.getPayStatus())
+        assertEquals(1, CustomSwitchUtil.getcutPriceSwitch())
+        assertEquals("standin-bannerId", SwitchKeyV3Helper.getBannerIdV3())
+        server("/_standin/switch?key=cutprice_switch&value=0")
+    }
+
+    @Test
+    fun launcherFailsOverWhenTheServerRefusesTheApp() {
+        // a nonce the server refuses: the v2 request fails and its state is Fail, not stuck at Default
+        var failed = false
+        SwitchKeyUtils.getSwitchKey(System.currentTimeMillis(), "short", "com.belvanor.iq", "official",
+            object : com.zaltabex.libbasecoreui.listener.BaseCallBackListener<String> {
+                override fun onHandlerStart() {}
+                override fun onSuccess(data: String?) {}
+                override fun onFailed(error: String?) { failed = true }
+            })
+        await("refusal") { failed }
+    }
+
+    @Test
+    fun openIsReportedToTheDevicesVendor() {
+        ShadowBuild.setBrand("OPPO")
+        ShadowBuild.setManufacturer("OPPO")
+        var switched = false
+        SwitchKeyUtils.getSwitchKey(System.currentTimeMillis(), "n".repeat(32), "com.belvanor.iq", "official",
+            object : com.zaltabex.libbasecoreui.listener.BaseCallBackListener<String> {
+                override fun onHandlerStart() {}
+                override fun onSuccess(data: String?) { switched = true }
+                override fun onFailed(error: String?) {}
+            })
+        await("v2 switch") { switched }
+        val before = server("/_standin/uploads").split("convert_data").size
+        BaseApplication.getApplication().onOpen()
+        await("OPPO upload") { server("/_standin/uploads").split("\"path\":\"convert_data\"").size > before.coerceAtLeast(1) }
+        assertTrue(server("/_standin/uploads").contains("\"pkg\":\"com.belvanor.iq\""))
+    }
+
+    @Test
+    fun feedbackTypesComeFromTheServerAndOpenTheForm() {
+        val activity = Robolectric.buildActivity(FeedbackPrevActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.zaltabex.libbasecoreui.R.id.rvFeedbackType)
+        await("feedback types") { (list.adapter?.itemCount ?: 0) == 3 }
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ThreeFeedbackActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun articlesOfACategory() {
+        val articles = runBlocking { ArticleUtils.getArticleList("reading").first() }
+        assertEquals(3, articles.size)
+        assertTrue(articles.all { it.category == "reading" })
+        assertNotEquals(articles[0].id, articles[1].id)
+    }
+}
