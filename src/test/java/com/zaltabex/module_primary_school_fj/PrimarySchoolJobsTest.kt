@@ -7,7 +7,12 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.FragmentActivity
 import com.zaltabex.libbasecoreui.BaseApplication
+import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity
+import com.zaltabex.libbasecoreui.utils.MmkvUtils
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolTwoFragment
+import org.greenrobot.eventbus.EventBus
 import com.zaltabex.module_primary_school_fj.data.db.ResourceDb
 import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolHomeMoreActivity
 import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolWatchWordActivity
@@ -127,6 +132,32 @@ class PrimarySchoolJobsTest {
         await { total.text.isNotEmpty() && series.text.isNotEmpty() }
         assertEquals("1天", total.text.toString())
         assertEquals("1天", series.text.toString())
+    }
+
+    @Test
+    fun studyCountersFollowTheEventBus() {
+        val countUtil = CountUtil.instance
+        countUtil.busRegister()
+        try {
+            // a picture book read twice counts once; a point-reading session counts one use
+            repeat(2) {
+                EventBus.getDefault().post(EventEntity(1000, "books/cat"))
+                runBlocking { countUtil.coroutineContext.job.children.toList().forEach { it.join() } }
+            }
+            EventBus.getDefault().post("msgPointReadStart")
+            EventBus.getDefault().post("msgPointReadEnd")
+            assertEquals(1, io { CountDatabase.instance.pictureBookRecordDao().queryRecordNum() })
+            assertEquals(1, MmkvUtils.get("keyPontReadTimes", 0))
+        } finally {
+            countUtil.busUnRegister()
+        }
+    }
+
+    @Test
+    fun secondTabShowsTheCourseGrid() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, PrimarySchoolTwoFragment()).commitNow()
+        assertEquals(6, activity.findViewById<RecyclerView>(R.id.rv_two_video).adapter!!.itemCount)
     }
 
     @Test
