@@ -15,10 +15,7 @@ import com.zaltabex.libbasecoreui.utils.CustomSwitchUtil
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_host.databinding.ActivityMainBinding
 import com.zaltabex.module_host.vip_related.TimeService
-import com.zaltabex.module_primary_school_fj.fragment.IndexFragmentHb
-import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolHomeFragment
-import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolMineFragment
-import com.zaltabex.module_primary_school_fj.ui.CenterFragment
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolTwoFragment
 import com.zaltabex.module_primary_school_fj.util.CountUtil
 import com.zaltabex.module_route.ModulePrimarySchoolRoute
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -43,12 +40,10 @@ class MainActivity : BaseMainActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val tabs = listOf(
-            R.string.main_tab_home to { PrimarySchoolHomeFragment() },
-            R.string.main_tab_point_read to { IndexFragmentHb() },
-            R.string.main_tab_extension to { CenterFragment.instance(0) },
-            R.string.main_tab_picture_book to { CenterFragment.instance(1) },
-            R.string.main_tab_mine to { PrimarySchoolMineFragment() },
+        // the tabs of module_primary_school_fj whose fragments build (the home, point-reading, extension,
+        // picture-book and mine tabs wait for the modules they open)
+        val tabs = listOf<Pair<Int, () -> Fragment>>(
+            R.string.main_tab_courses to { PrimarySchoolTwoFragment() },
         )
         binding.viewPager.offscreenPageLimit = tabs.size
         binding.viewPager.adapter = object :
@@ -66,7 +61,7 @@ class MainActivity : BaseMainActivity() {
                 val text = TextView(context)
                 text.gravity = Gravity.CENTER
                 text.setText(tabs[index].first)
-                titleView.setContentView(text)
+                titleView.setContentView(text, null)
                 titleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
                     override fun onSelected(index: Int, totalCount: Int) = text.setTextColor(Color.parseColor("#78D340"))
                     override fun onDeselected(index: Int, totalCount: Int) = text.setTextColor(Color.parseColor("#666666"))

@@ -15,6 +15,8 @@ import com.zaltabex.libbasecoreui.utils.ArticleUtils
 import com.zaltabex.libbasecoreui.utils.CustomSwitchUtil
 import com.zaltabex.module_host.utils.LaunchState
 import com.zaltabex.module_host.utils.LauncherViewModel
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolTwoFragment
+import com.zaltabex.module_primary_school_fj.util.CountUtil
 import com.zaltabex.module_user.await
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -63,6 +65,24 @@ class AppStartTest {
         assertEquals(1, CustomSwitchUtil.getcutPriceSwitch())
         assertEquals("standin-bannerId", SwitchKeyV3Helper.getBannerIdV3())
         server("/_standin/switch?key=cutprice_switch&value=0")
+        // the ad switch is off on the server: no splash, straight to Main through its route
+        await("Main") { shadowOf(launcher).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
+        assertTrue(launcher.isFinishing)
+    }
+
+    @Test
+    fun mainShowsItsTabsInThePagerWithTheNavigator() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
+        assertEquals(1, pager.adapter!!.count)
+        assertTrue(main.supportFragmentManager.fragments.any { it is PrimarySchoolTwoFragment })
+        val indicator = main.findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.magicIndicator)
+        assertTrue(indicator.navigator is net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
+        // the study counters listen on the bus while Main lives
+        assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(CountUtil.instance))
+        main.finish()
+        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
     }
 
     @Test
