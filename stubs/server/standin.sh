@@ -7,9 +7,12 @@ OUT=${1:?out dir}
 HOSTS=$(grep -v '^#' "$(dirname "$0")/hosts" | xargs)
 mkdir -p "$OUT"
 echo "127.0.0.1 localhost $HOSTS" > "$OUT/hosts"
-[ -f "$OUT/truststore.p12" ] && exit 0
+# the certificate names the hosts: make it again when the list changes
+[ -f "$OUT/truststore.p12" ] && [ "$(cat "$OUT/cert-hosts" 2>/dev/null)" = "$HOSTS" ] && exit 0
+rm -f "$OUT/keystore.p12" "$OUT/truststore.p12" "$OUT/standin.crt"
 san=$(for h in $HOSTS; do printf 'dns:%s,' "$h"; done)
 keytool -genkeypair -alias standin -keyalg RSA -keysize 2048 -validity 3650 -dname "CN=stand-in server" \
     -ext "SAN=${san}ip:127.0.0.1" -keystore "$OUT/keystore.p12" -storetype PKCS12 -storepass standin -keypass standin >/dev/null
 keytool -exportcert -alias standin -keystore "$OUT/keystore.p12" -storepass standin -file "$OUT/standin.crt" >/dev/null
+echo "$HOSTS" > "$OUT/cert-hosts"
 keytool -importcert -noprompt -alias standin -file "$OUT/standin.crt" -keystore "$OUT/truststore.p12" -storetype PKCS12 -storepass standin >/dev/null

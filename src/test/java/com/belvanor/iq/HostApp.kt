@@ -3,6 +3,7 @@ package com.belvanor.iq
 import android.content.Context
 import com.zaltabex.module_host.MyApplication
 import java.io.File
+import java.util.jar.JarFile
 
 /**
  * The app as the tests and the start command run it under Robolectric (robolectric.properties): MyApplication, after
@@ -20,9 +21,19 @@ class HostApp : MyApplication() {
         private const val ROUTES_PACKAGE = "com.alibaba.android.arouter.routes"
 
         fun seedRouteCache(context: Context) {
-            val dir = HostApp::class.java.classLoader!!.getResource(ROUTES_PACKAGE.replace('.', '/'))
-            val names = dir?.let { url -> File(url.toURI()).list()?.filter { it.endsWith(".class") } }
-                .orEmpty().map { "$ROUTES_PACKAGE.${it.removeSuffix(".class")}" }.toSet()
+            // the app's tables (arouter-compiler, in a class folder) and arouter-api's own (in its jar, which lists no
+            // folder entries: found through one of its classes)
+            val path = ROUTES_PACKAGE.replace('.', '/')
+            val loader = HostApp::class.java.classLoader!!
+            val apiJar = loader.getResource("com/alibaba/android/arouter/launcher/ARouter.class")!!.path
+                .substringAfter("file:").substringBefore("!")
+            val inJar = JarFile(apiJar).use { jar ->
+                jar.entries().toList().map { it.name }.filter { it.startsWith("$path/") && it.endsWith(".class") }
+                    .map { it.substringAfterLast('/') }
+            }
+            val inFolders = loader.getResources(path).toList().filter { it.protocol == "file" }
+                .flatMap { File(it.toURI()).list().orEmpty().filter { name -> name.endsWith(".class") } }
+            val names = (inJar + inFolders).map { "$ROUTES_PACKAGE.${it.removeSuffix(".class")}" }.toSet()
             @Suppress("DEPRECATION")
             val info = context.packageManager.getPackageInfo(context.packageName, 0)
             context.getSharedPreferences("SP_AROUTER_CACHE", Context.MODE_PRIVATE).edit()

@@ -81,8 +81,6 @@ class AppStartTest {
         assertTrue(indicator.navigator is net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
         // the study counters listen on the bus while Main lives
         assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(CountUtil.instance))
-        main.finish()
-        Robolectric.buildActivity(MainActivity::class.java).setup().destroy()
     }
 
     @Test
