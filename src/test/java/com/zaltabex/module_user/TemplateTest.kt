@@ -1,7 +1,5 @@
 package com.zaltabex.module_user
 
-import androidx.test.core.app.ApplicationProvider
-import com.tencent.mmkv.MMKV
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.constants.AppConfigInfo
 import com.zaltabex.libbasecoreui.listener.BaseCallBackListener
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class TemplateTest {
     @Test
     fun payTemplateNamedByTheSwitchIsLoadedAtLaunch() {
-        MMKV.initialize(ApplicationProvider.getApplicationContext<android.content.Context>())
+        StandIn.initApp()
         var switchDone = false
         SwitchKeyUtils.getSwitchKey(System.currentTimeMillis(), "n".repeat(32), AppConfigInfo.APPLICATION_ID, AppConfigInfo.CHANNEL,
             object : BaseCallBackListener<String> {
