@@ -38,6 +38,8 @@ final class UserApi {
     static final Map<String, List<Map<String, Object>>> REFUNDS = new ConcurrentHashMap<>();
     /** Help-centre entries: type, question, answer, status (2 = hidden). */
     static final List<Map<String, Object>> HELP = new ArrayList<>();
+    /** Objects PUT into the image bucket (ss.bscstorage.com/ijj-static/...), by key. */
+    static final Map<String, byte[]> BUCKET = new ConcurrentHashMap<>();
     private static int nextUserId = 1000;
     private static final String USER = "/api/v1(?:_test)?";
     private static final String BG = "/api(?:-test)?";
@@ -213,6 +215,15 @@ final class UserApi {
             list.add(refund);
             return json(bg(200, "success", null));
         });
+
+        // the image bucket the refund photos are uploaded to, and read back from
+        on("PUT", "/ijj-static/(.+)", req -> {
+            if (req.body.length == 0) return StandInServer.Res.text(400, "text/plain", "empty object");
+            BUCKET.put(req.match.group(1), req.body);
+            return StandInServer.Res.text(200, "text/plain", "");
+        });
+        on("GET", "/ijj-static/(.+)", req -> BUCKET.containsKey(req.match.group(1))
+                ? new StandInServer.Res(200, "application/octet-stream", BUCKET.get(req.match.group(1))) : StandInServer.Res.notFound());
 
         // test reads: the last SMS code of a phone; a test's own payment of an order
         on("GET", "/_standin/sms", req -> json(ok(Map.of("code", CODES.getOrDefault(req.param("phone"), "")))));

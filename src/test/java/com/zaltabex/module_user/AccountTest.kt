@@ -5,6 +5,7 @@ import com.zaltabex.libbasecoreui.constants.EventBusConstants
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
+import com.zaltabex.module_user.activity.bindphone.BindPhoneActivity
 import com.zaltabex.module_user.activity.delete.DeleteAccountActivity
 import com.zaltabex.module_user.activity.forget.ForgetPasswordActivity
 import com.zaltabex.module_user.activity.login.LoginActivity
@@ -126,6 +127,24 @@ class AccountTest {
         await("reset") { act.isFinishing }
         login(phone, "newpass1")
         await("login with the new password") { EventBusConstants.LOGIN_SUCCESS in events }
+    }
+
+    @Test
+    fun activatePhoneFromBindPhone() {
+        register(StandIn.newPhone(), "secret1")
+        val newPhone = StandIn.newPhone()
+        // the route UserInfoUtils.checkOrBindPhone() takes carries actionType 0 (activate)
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), BindPhoneActivity::class.java)
+            .putExtra("actionType", BindPhoneActivity.TYPE_PHONE)
+        val act = Robolectric.buildActivity(BindPhoneActivity::class.java, intent).setup().get()
+        assertFalse(act.isFinishing)
+        act.type(R.id.etInputPhone, newPhone)
+        act.click(R.id.btnSendCode)
+        await("sms code") { StandIn.smsCode(newPhone).isNotEmpty() }
+        act.type(R.id.etInputCode, StandIn.smsCode(newPhone))
+        act.click(R.id.btnComplete)
+        await("activation") { act.isFinishing }
+        assertEquals(newPhone, UserInfoUtils.getInstance().userInfoEntity.userInfo.phone)
     }
 
     @Test

@@ -28,7 +28,7 @@ object StandIn {
         Utils.init(app)
         val info = app.packageManager.getPackageInfo(app.packageName, 0)
         app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
-            .putStringSet("ROUTER_MAP", setOf("Root\$\$app", "Interceptors\$\$app", "Providers\$\$app")
+            .putStringSet("ROUTER_MAP", setOf("Root\$\$app", "Interceptors\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")
                 .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }.toSet())
             .putString("LAST_VERSION_NAME", info.versionName)
             .putInt("LAST_VERSION_CODE", info.versionCode)
