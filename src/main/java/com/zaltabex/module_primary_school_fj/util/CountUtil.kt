@@ -60,7 +60,7 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
                     // Records each book id once, so the stored count is of distinct books. A
                     // failed cast or query is dropped silently.
                     if (daoPictureBookRecord.queryRecord(entity.data as String).isEmpty()) {
-                        daoPictureBookRecord.insert(PictureBookRecord(0, entity.data as String, 1))
+                        daoPictureBookRecord.insert(PictureBookRecord(0, entity.data as String))
                     }
                 }
             }
@@ -242,7 +242,7 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
         launch(Dispatchers.IO) {
             // Inserts only for an unseen video id, so the count is of distinct videos.
             if(daoVideoRecord.query(videoId).isEmpty()){
-                var record= VideoRecord(0,videoId,1)
+                var record= VideoRecord(0,videoId)
                 daoVideoRecord.insert(record)
             }
         }
