@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.alibaba.android.arouter.facade.template.IProviderGroup
+import com.alibaba.android.arouter.facade.template.IRouteRoot
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.Utils
 import com.google.gson.JsonObject
@@ -34,12 +36,21 @@ object StandIn {
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
         ARouter.init(app)
+        // another test's Application may have initialised ARouter first, without the tables: load them (idempotent)
+        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+        fun <T> table(name: String): T = @Suppress("UNCHECKED_CAST") (warehouse.getDeclaredField(name).apply { isAccessible = true }.get(null) as T)
+        fun <T> routes(name: String): T = @Suppress("UNCHECKED_CAST") (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$$name").getDeclaredConstructor().newInstance() as T)
+        for (root in listOf("Root\$\$app", "Root\$\$arouterapi")) routes<IRouteRoot>(root).loadInto(table("groupsIndex"))
+        for (group in listOf("Providers\$\$app", "Providers\$\$arouterapi")) routes<IProviderGroup>(group).loadInto(table("providersIndex"))
     }
 
     /** A tap: QuickClickUtils drops taps within 500 ms of the last one, and the test clock barely moves. */
     fun click(view: View) {
-        QuickClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, Long.MIN_VALUE / 2)
+        val last = QuickClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        last.setLong(null, Long.MIN_VALUE / 2)
         view.performClick()
+        // leave no tap time behind for the next test, whose clock starts again
+        last.setLong(null, Long.MIN_VALUE / 2)
     }
 
     fun newPhone(): String = "139" + (1..8).map { Random.nextInt(10) }.joinToString("")
