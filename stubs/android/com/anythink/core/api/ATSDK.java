@@ -16,6 +16,4 @@ public class ATSDK {
     }
 
     public static void setNetworkLogDebug(boolean debug) { networkLogDebug = debug; }
-
-    public static boolean isNetworkLogDebug() { return networkLogDebug; }
 }

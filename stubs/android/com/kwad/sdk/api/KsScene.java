@@ -6,8 +6,6 @@ public class KsScene {
 
     private KsScene(long posId) { this.posId = posId; }
 
-    public long getPosId() { return posId; }
-
     public static class Builder {
         private final long posId;
 

@@ -10,10 +10,6 @@ public class VideoOption {
         autoPlayMuted = b.autoPlayMuted;
     }
 
-    public int getAutoPlayPolicy() { return autoPlayPolicy; }
-
-    public boolean isAutoPlayMuted() { return autoPlayMuted; }
-
     public static class Builder {
         private int autoPlayPolicy;
         private boolean autoPlayMuted = true;

@@ -10,6 +10,4 @@ public class GDTAdSdk {
         if (id == null || id.isEmpty()) throw new IllegalArgumentException("appId is required");
         appId = id;
     }
-
-    public static boolean isInitialized() { return appId != null; }
 }
