@@ -14,7 +14,7 @@ public class AppConfigInfo {
     public static final String AliLoginSdkVersion = "2.12.9";
     public static final String ALI_LOGIN_KEY = "";
 
-    /** Host (and root path) of the user server, without the scheme: module_user builds "https://" + HTTP_HOST. */
+    /** The backend's host (callers put the scheme before it). */
     public static final String HTTP_HOST = "api.app-host.example/";
     /** ICP record shown on the Mine page; empty hides it. */
     public static final String ICP = "";
