@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,14 +16,15 @@ import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.system.exitProcess
 
 /**
  * Starts the app from its LAUNCHER activity under Robolectric (`mvn -Plaunch process-test-classes`, see README), with
- * the stand-in server (stubs/server) running:
- * prints the view tree with its visible texts and writes a PNG (-Dlaunch.png=..., default target/launch.png).
+ * the stand-in server (stubs/server) running, and follows it from screen to screen (launcher, then Main): for each it
+ * prints the view tree with the visible texts and writes a PNG (-Dlaunch.dir=..., default target/launch/).
  * Not run by Surefire (the name does not end in Test).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,25 +33,42 @@ class LaunchApp {
     @Test
     fun launch() {
         val ctx = ApplicationProvider.getApplicationContext<Context>()
-        val intent = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
-            ?: error("no LAUNCHER activity in the manifest yet")
-        val component = intent.component ?: error("no LAUNCHER activity in the manifest yet")
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(component.className) as Class<out Activity>
-        val activity = Robolectric.buildActivity(cls, intent).setup().get()
-        println("Launched ${component.flattenToShortString()}")
-        dump(activity.window.decorView, 0)
-        val png = File(System.getProperty("launch.png", "target/launch.png"))
-        Screens.write(activity, png)
-        println("Screenshot: ${png.absolutePath}")
+        var intent: Intent? = ctx.packageManager.getLaunchIntentForPackage(ctx.packageName)
+            ?: error("no LAUNCHER activity in the manifest")
+        val dir = File(System.getProperty("launch.dir", "target/launch"))
+        var screen = 0
+        while (intent != null && screen < MAX_SCREENS) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            intent = null
+            // let the screen work (its requests answer on other threads) until it opens the next one or settles
+            val end = System.currentTimeMillis() + SETTLE_MS
+            while (System.currentTimeMillis() < end && intent == null) {
+                shadowOf(Looper.getMainLooper()).idle()
+                intent = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
+                Thread.sleep(50)
+            }
+            screen++
+            println("Screen $screen: ${cls.name}")
+            dump(activity.window.decorView, 1)
+            val png = Screens.write(activity, File(dir, "$screen-${cls.simpleName}.png"))
+            println("Screenshot: ${png.absolutePath}")
+        }
     }
 
     private fun dump(v: View, depth: Int) {
+        if (v.visibility != View.VISIBLE) return
         val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("  ".repeat(depth) + v.javaClass.simpleName + (id?.let { " #$it" } ?: "") +
             " [${v.left},${v.top} ${v.width}x${v.height}]" + text)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
+    }
+
+    companion object {
+        private const val MAX_SCREENS = 5
+        private const val SETTLE_MS = 8000L
     }
 }
 
