@@ -1,12 +1,14 @@
 #!/usr/bin/env bash
 # Stand-in server set-up for runs and tests: a JVM hosts file that maps the hosts in stubs/server/hosts to this machine,
 # and a self-signed certificate for them (keystore for the server, trust store for the app's JVM).
-#   standin.sh <out dir>   -> <out>/hosts, <out>/keystore.p12, <out>/truststore.p12 (password "standin")
+#   standin.sh <out dir> [address, default 127.0.0.1: another loopback address lets two runs share a machine]
+#                          -> <out>/hosts, <out>/keystore.p12, <out>/truststore.p12 (password "standin")
 set -euo pipefail
 OUT=${1:?out dir}
+ADDR=${2:-127.0.0.1}
 HOSTS=$(grep -v '^#' "$(dirname "$0")/hosts" | xargs)
 mkdir -p "$OUT"
-echo "127.0.0.1 localhost $HOSTS" > "$OUT/hosts"
+printf "127.0.0.1 localhost\n%s %s\n" "$ADDR" "$HOSTS" > "$OUT/hosts"
 # the certificate names the hosts: make it again when the list changes
 [ -f "$OUT/truststore.p12" ] && [ "$(cat "$OUT/cert-hosts" 2>/dev/null)" = "$HOSTS" ] && exit 0
 rm -f "$OUT/keystore.p12" "$OUT/truststore.p12" "$OUT/standin.crt"

@@ -122,7 +122,7 @@ public final class StandInServer {
         SwitchApi.register();
         UserApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
-        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.https.port", 443)), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), Integer.getInteger("standin.https.port", 443)), 0);
         SSLContext ssl = sslContext();
         // initialise the JDK's TLS tables now, before Robolectric adds Conscrypt as a JVM-wide security provider
         ssl.createSSLEngine().getSupportedCipherSuites();
@@ -130,7 +130,7 @@ public final class StandInServer {
         https.createContext("/", handler);
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", Integer.getInteger("standin.http.port", 80)), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), Integer.getInteger("standin.http.port", 80)), 0);
         http.createContext("/", handler);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
