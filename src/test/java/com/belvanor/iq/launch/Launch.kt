@@ -24,7 +24,7 @@ import kotlin.system.exitProcess
 /**
  * Starts the app from its LAUNCHER activity under Robolectric (`mvn -Plaunch process-test-classes`, see README), with
  * the stand-in server (stubs/server) running, and follows it from screen to screen (launcher, then Main): for each it
- * prints the view tree with the visible texts and writes a PNG (-Dlaunch.dir=..., default target/launch/).
+ * prints the view tree with the visible texts and writes a PNG (-Dlaunch.dir=..., default target/launch/). The ad switch is on.
  * Not run by Surefire (the name does not end in Test).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +45,8 @@ class LaunchApp {
             // let the screen work (its requests answer on other threads) until it opens the next one or settles
             val end = System.currentTimeMillis() + SETTLE_MS
             while (System.currentTimeMillis() < end && intent == null) {
-                shadowOf(Looper.getMainLooper()).idle()
+                // the app's clock runs with the wall clock, so its timed steps (the splash's countdown) happen
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
                 intent = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
                 Thread.sleep(50)
             }
@@ -68,7 +69,7 @@ class LaunchApp {
 
     companion object {
         private const val MAX_SCREENS = 5
-        private const val SETTLE_MS = 8000L
+        private const val SETTLE_MS = 10000L
     }
 }
 
@@ -87,6 +88,8 @@ object Screens {
 
 fun main() {
     standin.StandInServer.start()
+    // the stand-in server keeps the ad switch off for the tests; a start shows the ads as a server with them on would (-Dlaunch.ad_switch=0: without)
+    java.net.URL("https://keyserver.example/_standin/switch?key=ad_switch&value=" + System.getProperty("launch.ad_switch", "1")).readText()
     val result = JUnitCore.runClasses(LaunchApp::class.java)
     result.failures.forEach { System.err.println(it.trace) }
     exitProcess(if (result.wasSuccessful()) 0 else 1)
