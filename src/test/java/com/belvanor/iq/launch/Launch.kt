@@ -42,20 +42,28 @@ class LaunchApp {
             val cls = Class.forName(intent.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             intent = null
-            // let the screen work (its requests answer on other threads) until it opens the next one or settles
-            val end = System.currentTimeMillis() + SETTLE_MS
-            while (System.currentTimeMillis() < end && intent == null) {
+            screen++
+            var shown = false
+            // let the screen work (its requests answer on other threads) until it opens the next one or settles;
+            // it is shown once it has had SHOW_MS to draw (a splash counting down shows then), or as it leaves
+            val start = System.currentTimeMillis()
+            while (System.currentTimeMillis() < start + SETTLE_MS && intent == null) {
                 // the app's clock runs with the wall clock, so its timed steps (the splash's countdown) happen
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+                if (!shown && System.currentTimeMillis() > start + SHOW_MS) shown = show(activity, dir, screen)
                 intent = shadowOf(activity).nextStartedActivity ?: shadowOf(activity.application).nextStartedActivity
                 Thread.sleep(50)
             }
-            screen++
-            println("Screen $screen: ${cls.name}")
-            dump(activity.window.decorView, 1)
-            val png = Screens.write(activity, File(dir, "$screen-${cls.simpleName}.png"))
-            println("Screenshot: ${png.absolutePath}")
+            if (!shown) show(activity, dir, screen)
         }
+    }
+
+    private fun show(activity: Activity, dir: File, screen: Int): Boolean {
+        println("Screen $screen: ${activity.javaClass.name}")
+        dump(activity.window.decorView, 1)
+        val png = Screens.write(activity, File(dir, "$screen-${activity.javaClass.simpleName}.png"))
+        println("Screenshot: ${png.absolutePath}")
+        return true
     }
 
     private fun dump(v: View, depth: Int) {
@@ -70,6 +78,7 @@ class LaunchApp {
     companion object {
         private const val MAX_SCREENS = 5
         private const val SETTLE_MS = 10000L
+        private const val SHOW_MS = 2000L
     }
 }
 
