@@ -118,6 +118,7 @@ public final class StandInServer {
     public static synchronized void start() throws Exception {
         if (started) return;
         HostApi.register();
+        PointApi.register();
         PrimaryApi.register();
         SwitchApi.register();
         UserApi.register();

@@ -34,7 +34,7 @@ class DetailsViewPagerAdapter(
         ).setListeners(itemListener!!).also {
             fragmentList?.let { list ->
                 list.add(it)
-            } ?: let {
+            } ?: run {
 
                 fragmentList = mutableListOf()
                 fragmentList?.add(it)

@@ -62,14 +62,14 @@ class MediaPlayerViewModel : BaseViewModel2() {
                             // Completion advances to the next area while one remains. For example,
                             // with 3 areas and current position 2, it instead waits and then asks
                             // for the next page.
-                            if (_currentPos.value < areaEntity!!.size() - 1) {
+                            if (_currentPos.value < areaEntity!!.size - 1) {
                                 _currentPos.emit(_currentPos.value + 1)
                             } else {
                                 //自动点读下一个
                                 PointReadConfigUtils.querySettingConfig()?.also {
                                     // playInterval is in seconds and is converted to milliseconds
                                     // here. Without a stored config, there is no wait.
-                                    delay(it.playInterval * 1000L)
+                                    delay((it.playInterval * 1000L).toLong())
                                 }
                                 nextPage.send(true)
                             }
@@ -89,7 +89,7 @@ class MediaPlayerViewModel : BaseViewModel2() {
         // A null entity returns before selectPos is updated.
         val areaEntity = data.toAreaEntity() ?: return
         // An empty entity goes straight to the next page and is not stored.
-        if (areaEntity.size() == 0) {
+        if (areaEntity.size == 0) {
             requestIO { nextPage.send(true) }
         } else if (autoTask == ContinuouslyStatus.PAUSE && selectPos == pos) {
             //恢复当前点读

@@ -1,7 +1,7 @@
 package com.torsavel.module_point_reading.ui
 
 import com.torsavel.module_point_reading.R
-import kotlinx.coroutines.channels.consumeAsFlow
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 

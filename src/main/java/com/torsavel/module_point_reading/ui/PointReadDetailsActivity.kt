@@ -38,7 +38,9 @@ import com.torsavel.module_point_reading.ext.hide
 import com.torsavel.module_point_reading.ext.show
 import com.torsavel.module_point_reading.model.MediaPlayerViewModel
 import com.torsavel.module_point_reading.model.PointReadViewModel
+import com.torsavel.module_point_reading.model.queryUnitData
 import com.torsavel.module_point_reading.ui.fragment.PointReadDetailsFragment
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, ActivityDetailsLayoutBinding>() {
@@ -56,14 +58,14 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
      * Index of the selected pager page. It is updated only in onPageSelected, so it stays 0 until
      * the first page change.
      */
-    private var mSelectCurrentPos = 0
+    internal var mSelectCurrentPos = 0
 
-    private val mViewPagerAdapter: DetailsViewPagerAdapter by lazy {
+    internal val mViewPagerAdapter: DetailsViewPagerAdapter by lazy {
         // Only the visible fragment reaches the resumed state, and the others stay at started.
         DetailsViewPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
     }
 
-    private val mPageSelectAdapter: PageSelectAdapter by lazy { PageSelectAdapter(this) }
+    internal val mPageSelectAdapter: PageSelectAdapter by lazy { PageSelectAdapter(this) }
 
     /**
      * 语速设置adapter
@@ -78,12 +80,12 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
     /**
      * 记录当前的模式
      */
-    private var mPlayModel: PlayModel = PlayModel.POINT_READING
+    internal var mPlayModel: PlayModel = PlayModel.POINT_READING
 
     /**
      * 播放器管理
      */
-    private val mediaPlayerViewModel: MediaPlayerViewModel by viewModels()
+    internal val mediaPlayerViewModel: MediaPlayerViewModel by viewModels()
 
     /**
      * Scoped to this activity, so the instance survives configuration changes.
@@ -186,7 +188,7 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
             // Any running continuous sequence is cancelled on every mode switch, including when
             // switching back into continuous mode.
             mediaPlayerViewModel.cancelAutoContinuously()//终止连续模式
-            if(isNeedShowIcon) show(imgStatus) else hide(imgStatus)
+            if(isNeedShowIcon) imgStatus.show() else imgStatus.hide()
         }
 
     }
@@ -415,31 +417,13 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
     private fun setObserver(){
 
         lifecycleScope.launch {
-            launch {
-                model.mQueryDetailsLiveDate.collect {
-                    mViewPagerAdapter.setData(it)
-                }
-            }
+            launch { observeDetailsData() }
 
-            launch {
-                model.mQueryDetailsSuccessLiveDate.collect {
-                    // The current page is highlighted again once loading succeeds, because the
-                    // list may have been filled after the page was selected.
-                    mPageSelectAdapter.notifyPos(mSelectCurrentPos)
-                }
-            }
+            launch { observeUnitData() }
 
-            launch {
-                model.mQueryDetailsErrorLiveDate.collect {
-                    ToastUtils.showShort(it.toString())
-                }
-            }
+            launch { observePlayStatus() }
 
-            launch {
-                model.mQueryUnitLiveDate.collect {
-                    mPageSelectAdapter.setData(it)
-                }
-            }
+            launch { observeCurrentPos() }
 
             // Each flow is collected in its own child coroutine, because collect suspends until
             // the scope ends and a following collect in the same coroutine would never start.
@@ -447,9 +431,7 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
             launch {
                 // A finished automatic page advances the pager, and the resulting onPageSelected
                 // restarts continuous playback on the new page.
-                mediaPlayerViewModel.autoPlayFinishEvent.collect {
-                    handlerNextPage()
-                }
+                observeNextPage()
             }
         }
     }
@@ -474,7 +456,7 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
                 //查询详情数据
                 model.queryDetailsData(this@PointReadDetailsActivity,it.classify,it.bookName)
                 //查询unit数据
-                model.queryUnitData(this@PointReadDetailsActivity,it.classify,it.bookName)
+                lifecycleScope.launch(Dispatchers.IO) { queryUnitData(this@PointReadDetailsActivity,it.classify,it.bookName,model) }
 
             }
 
@@ -486,7 +468,7 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
     /**
      * 自动播放下一页
      */
-    private  fun handlerNextPage(){
+    internal fun handlerNextPage(){
         // Wraps to the first page after the last one, so automatic playback loops through the
         // book. For example, with count 5, position 4 goes to 0 and position 2 goes to 3. With no
         // pages (count 0), the guard fails and nothing moves.

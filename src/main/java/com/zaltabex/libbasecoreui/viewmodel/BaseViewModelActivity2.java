@@ -9,8 +9,8 @@ import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 
 /** An activity built from a view model and a view binding; initView runs after setContentView. */
 public abstract class BaseViewModelActivity2<VM extends ViewModel, VB extends ViewBinding> extends BaseActivity {
-    protected VM model;
-    protected VB binding;
+    public VM model;
+    public VB binding;
 
     protected abstract VM createViewModel();
 

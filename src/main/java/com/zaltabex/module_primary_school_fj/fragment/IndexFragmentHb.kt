@@ -265,10 +265,10 @@ class IndexFragmentHb : BaseViewModelFragment2<PointReadViewModel, FragmentIndex
 
     private fun setObserver() {
 
-        model.ldaGroupGrade.observe(this@IndexFragmentHb) {
+        model.getLdaGroupGrade().observe(this@IndexFragmentHb) {
             adapterGrade.resetData(it)
         }
-        model.ldaGroupVersion.observe(this@IndexFragmentHb) {
+        model.getLdaGroupVersion().observe(this@IndexFragmentHb) {
 
             // The switch is read on each emission. When hidden functions are on, the versions in
             // excludeList are dropped from the picker.
@@ -281,13 +281,20 @@ class IndexFragmentHb : BaseViewModelFragment2<PointReadViewModel, FragmentIndex
             adapterBookVersion.resetData(filterOptions)
         }
 
-        model.ldaGradeBooks.observe(this@IndexFragmentHb) {
+        model.getLdaGradeBooks().observe(this@IndexFragmentHb) {
             // An empty or null result still goes to submitList, so the grid is cleared along with
             // the toast.
             if (it.isNullOrEmpty()) {
                 ToastUtils.showShort("暂无数据")
             }
             adapterBooks.submitList(it)
+        }
+
+        // Every pick (and the default one) lists that grade's books of that version.
+        ldaPickOption.observe(this@IndexFragmentHb) {
+            binding.tvGrade.text = it.grade
+            binding.tvVersion.text = it.bookVersion
+            model.queryByGradeAndVersion(requireContext(), it.grade, it.bookVersion)
         }
 
         lifecycleScope.launch {
