@@ -76,10 +76,11 @@ class PointReadTest {
     }
 
     /** Taps the shown page at x%, y% of its size. */
-    private fun tap(a: PointReadDetailsActivity, x: Float, y: Float) {
+    private fun tap(a: PointReadDetailsActivity, x: Float, y: Float): PointReadImageView {
         await { a.supportFragmentManager.fragments.any { it.isResumed } }
         val v = a.supportFragmentManager.fragments.first { it.isResumed }.requireView().findViewById<PointReadImageView>(R.id.imgPointRead)
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, v.width * x / 100, v.height * y / 100, 0))
+        return v
     }
 
     private fun popupList(): RecyclerView {
@@ -146,8 +147,10 @@ class PointReadTest {
         tap(a, 50f, 20f)
         await { clip == DataSource.toDataSource(audio + "1_1.wav") && player.isPlaying }
         a.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        tap(a, 50f, 60f)
+        val page = tap(a, 50f, 60f)
         await { clip == DataSource.toDataSource(audio + "2_2.wav") }
+        // the tapped area is the one whose translation the page draws
+        assertEquals(1, PointReadImageView::class.java.getDeclaredField("mCurrentPos").apply { isAccessible = true }.getInt(page))
         // repeat mode: the clip starts again when it ends
         a.findViewById<View>(R.id.tvRepeat).performClick()
         tap(a, 50f, 20f)
