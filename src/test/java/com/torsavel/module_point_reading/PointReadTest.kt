@@ -118,6 +118,10 @@ class PointReadTest {
             val started = shadowOf(host).nextStartedActivity
             assertEquals("三年级上册", started.getParcelableExtra("POINT_READ_ENTITY", PointReadEntity::class.java)!!.bookName)
             assertTrue(residue.text.contains("还有1次"))
+            // another version: its grade-3 book
+            home.requireView().findViewById<View>(com.zaltabex.module_primary_school_fj.R.id.clBookVersion).performClick()
+            popupList().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            await { grid.adapter!!.itemCount == 1 }
         } finally {
             config.set(SwitchKeyUtils, null)
         }
