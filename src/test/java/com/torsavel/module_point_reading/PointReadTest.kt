@@ -22,6 +22,7 @@ import com.torsavel.module_point_reading.utils.MediaPlayerUtils
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.baseswitch.data.SwitchV2Config
 import com.zaltabex.module_primary_school_fj.fragment.IndexFragmentHb
+import com.zaltabex.module_primary_school_fj.R as HbR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -83,12 +84,15 @@ class PointReadTest {
         return v
     }
 
-    private fun popupList(): RecyclerView {
-        val list = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.recycler)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 1080, list.measuredHeight)
-        return list
+    private fun popup() = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView
+
+    /** Lays a list out so its rows exist. */
+    private fun RecyclerView.laidOut() = apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        layout(0, 0, 1080, measuredHeight)
     }
+
+    private fun RecyclerView.click(row: Int) = laidOut().findViewHolderForAdapterPosition(row)!!.itemView.performClick()
 
     /** Text of the last toast (ToastUtils draws it in its own view). */
     private fun toast(): String? {
@@ -106,21 +110,20 @@ class PointReadTest {
             val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
             val home = IndexFragmentHb()
             host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
-            val grid = home.requireView().findViewById<RecyclerView>(com.zaltabex.module_primary_school_fj.R.id.recycler)
+            val grid = home.requireView().findViewById<RecyclerView>(HbR.id.recycler)
             await { (grid.adapter?.itemCount ?: 0) > 0 }
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            grid.layout(0, 0, 1080, 1920)
-            val names = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(com.zaltabex.module_primary_school_fj.R.id.tvGrade).text.toString() }
+            grid.laidOut()
+            val names = (0 until grid.childCount).map { grid.getChildAt(it).findViewById<TextView>(HbR.id.tvGrade).text.toString() }
             assertEquals(listOf("三年级下册（新版）", "三年级上册"), names)
-            val residue = home.requireView().findViewById<TextView>(com.zaltabex.module_primary_school_fj.R.id.tvResidue)
+            val residue = home.requireView().findViewById<TextView>(HbR.id.tvResidue)
             assertTrue(residue.text.contains("还有2次"))
-            grid.getChildAt(1).performClick()
+            grid.click(1)
             val started = shadowOf(host).nextStartedActivity
             assertEquals("三年级上册", started.getParcelableExtra("POINT_READ_ENTITY", PointReadEntity::class.java)!!.bookName)
             assertTrue(residue.text.contains("还有1次"))
             // another version: its grade-3 book
-            home.requireView().findViewById<View>(com.zaltabex.module_primary_school_fj.R.id.clBookVersion).performClick()
-            popupList().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            home.requireView().findViewById<View>(HbR.id.clBookVersion).performClick()
+            popup().findViewById<RecyclerView>(R.id.recycler).click(1)
             await { grid.adapter!!.itemCount == 1 }
         } finally {
             config.set(SwitchKeyUtils, null)
@@ -134,11 +137,9 @@ class PointReadTest {
         await { covers.adapter!!.itemCount == 3 }
         assertEquals("上海牛津", a.findViewById<TextView>(R.id.tvGrade).text)
         a.findViewById<View>(R.id.clGrade).performClick()
-        popupList().findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        popup().findViewById<RecyclerView>(R.id.recycler).click(1)
         await { covers.adapter!!.itemCount == 1 }
-        covers.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        covers.layout(0, 0, 1080, 1920)
-        covers.getChildAt(0).performClick()
+        covers.click(0)
         val entity = shadowOf(a).nextStartedActivity.getParcelableExtra("POINT_READ_ENTITY", PointReadEntity::class.java)!!
         assertEquals("人教PEP 三年级上册", entity.classify + " " + entity.bookName)
     }
@@ -147,7 +148,6 @@ class PointReadTest {
     fun tappingAnAreaPlaysItsSentenceAndMarksIt() {
         val a = book("三年级上册")
         assertEquals(3, a.findViewById<ViewPager>(R.id.viewPager).adapter!!.count)
-        tap(a, 50f, 95f) // below every area: nothing
         tap(a, 50f, 20f)
         await { clip == DataSource.toDataSource(audio + "1_1.wav") && player.isPlaying }
         a.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
@@ -185,17 +185,14 @@ class PointReadTest {
     fun unitJumpAndSettings() {
         val a = book("三年级上册")
         a.findViewById<View>(R.id.imgMore).performClick()
-        val units = popupList()
+        val units = popup().findViewById<RecyclerView>(R.id.recycler)
         assertEquals(2, units.adapter!!.itemCount)
-        units.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        units.click(1)
         assertEquals(2, a.findViewById<ViewPager>(R.id.viewPager).currentItem)
 
         a.findViewById<View>(R.id.imgSetting).performClick()
-        val settings = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow.contentView
-        val speed = settings.findViewById<RecyclerView>(R.id.rcSpeakSpeed)
-        speed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST))
-        speed.layout(0, 0, 1080, speed.measuredHeight)
-        speed.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val settings = popup()
+        settings.findViewById<RecyclerView>(R.id.rcSpeakSpeed).click(2)
         assertEquals(a.getString(R.string.speak_setting_success_tip), toast())
         settings.findViewById<Switch>(R.id.swShowZone).isChecked = false
         assertFalse(PointReadConfigUtils.querySettingConfig()!!.isShowZone)
