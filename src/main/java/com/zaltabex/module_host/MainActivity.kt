@@ -15,6 +15,8 @@ import com.zaltabex.libbasecoreui.utils.CustomSwitchUtil
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_host.databinding.ActivityMainBinding
 import com.zaltabex.module_host.vip_related.TimeService
+import com.zaltabex.module_primary_school_fj.fragment.IndexFragmentHb
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolHomeFragment
 import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolTwoFragment
 import com.zaltabex.module_primary_school_fj.util.CountUtil
 import com.zaltabex.module_route.ModulePrimarySchoolRoute
@@ -40,9 +42,11 @@ class MainActivity : BaseMainActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // the tabs of module_primary_school_fj whose fragments build (the home, point-reading, extension,
-        // picture-book and mine tabs wait for the modules they open)
+        // the tabs of module_primary_school_fj whose fragments build (the extension, picture-book and mine tabs
+        // wait for the modules they open)
         val tabs = listOf<Pair<Int, () -> Fragment>>(
+            R.string.main_tab_home to { PrimarySchoolHomeFragment() },
+            R.string.main_tab_point_reading to { IndexFragmentHb() },
             R.string.main_tab_courses to { PrimarySchoolTwoFragment() },
         )
         binding.viewPager.offscreenPageLimit = tabs.size

@@ -75,7 +75,7 @@ class AppStartTest {
     fun mainShowsItsTabsInThePagerWithTheNavigator() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
-        assertEquals(1, pager.adapter!!.count)
+        assertEquals(3, pager.adapter!!.count)
         assertTrue(main.supportFragmentManager.fragments.any { it is PrimarySchoolTwoFragment })
         val indicator = main.findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.magicIndicator)
         assertTrue(indicator.navigator is net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
