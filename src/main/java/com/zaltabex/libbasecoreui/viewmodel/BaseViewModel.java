@@ -32,4 +32,9 @@ public class BaseViewModel extends ViewModel {
     public void showToast(String msg) {
         ToastUtils.showShort(msg);
     }
+
+    /** Closes the screen; postValue, so it may be called from any thread. */
+    public void finishActivity() {
+        finishActivityData.postValue(1);
+    }
 }

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import com.zaltabex.libbasecoreui.viewmodel.data.LoadingData;
 
 /**
@@ -15,6 +17,8 @@ public abstract class BaseViewModelActivity<VM extends BaseViewModel, VB extends
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        // the route's extras into the @Autowired fields before initView reads them
+        ARouter.getInstance().inject(this);
         super.onCreate(savedInstanceState);
         model.loadingViewData.observe(this, loadingData -> {
             if (loadingData.getStatus() == LoadingData.SHOW) {

@@ -13,14 +13,17 @@ import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltabex.module_primary_school_fj.data.db.cover
 import com.zaltabex.module_primary_school_fj.ui.common.TopBarScreen
 
 /**
- * Liked (extra "VideoFeatureActivity" = 0) or played (any other value) course videos.
+ * Liked (extra "VideoFeatureActivity" = 0) or played (any other value) course videos. Also the video module's
+ * collection/history route, whose extra "type" is 1001 (collection) or 1002 (history).
  */
+@Route(path = "/playvideo/route/FRAGMENT_CONTAINER_ACTIVITY")
 class VideoFeatureActivity : ComponentActivity() {
-    private val type by lazy { intent.getIntExtra(EXTRA_TYPE, 0) }
+    private val type by lazy { intent.getIntExtra(EXTRA_TYPE, if (intent.getIntExtra("type", 1001) == 1002) 1 else 0) }
 
     private val model by lazy {
         ViewModelProvider(this, viewModelFactory { initializer { VideoFeatureViewModel(type) } })[VideoFeatureViewModel::class.java]

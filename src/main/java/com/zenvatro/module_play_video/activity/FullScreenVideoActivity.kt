@@ -3,9 +3,11 @@ package com.zenvatro.module_play_video.activity
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.zenvatro.module_play_video.view.VideoPlayerView
 
+@Route(path = "/playvideo/route/ACTIVITY_VIDEO_URL_PLAY")
 class FullScreenVideoActivity : AppCompatActivity() {
     companion object {
         @JvmStatic

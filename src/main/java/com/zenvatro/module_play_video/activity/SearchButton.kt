@@ -16,7 +16,7 @@ import com.zenvatro.module_play_video.data.remote.model.VideoCategoryEntity
  * Composable object for the search action; its owner, keyboard controller and focus manager stay
  * fixed for its lifetime.
  */
-private class SearchButton(
+internal class SearchButton(
     private val owner: LifecycleOwner,
     private val controller: SoftwareKeyboardController?,
     private val manager: FocusManager,

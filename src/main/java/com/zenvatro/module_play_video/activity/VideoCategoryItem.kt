@@ -32,7 +32,7 @@ import com.zenvatro.module_play_video.data.remote.model.VideoCategoryEntity
  * Draws one category row for an index; the index must lie within items.
  */
 class VideoCategoryItem(private val items: List<VideoCategoryEntity>) :
-    @Composable LazyItemScope.(index: Int) -> Unit {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -115,13 +115,13 @@ class VideoListPlayActivity : BaseViewModelActivity<PlayVideoModel, ActivityVide
                 // Only the adapter for this style exists. For a style other than 1 to 3 no list is
                 // shown, but playback still starts.
                 if (style == 1) {
-                    videoSelectPositionAdapter?.setSelectPosition(selectPosition)
+                    videoSelectPositionAdapter?.selectPosition = selectPosition
                     videoSelectPositionAdapter?.refreshData(listdata)
                 } else if (style == 2) {
-                    videoSelectPositionTwoAdapter?.setSelectPosition(selectPosition)
+                    videoSelectPositionTwoAdapter?.selectPosition = selectPosition
                     videoSelectPositionTwoAdapter?.refreshData(listdata)
                 } else if (style == 3) {
-                    videoSelectPositionThreeAdapter?.setSelectPosition(selectPosition)
+                    videoSelectPositionThreeAdapter?.selectPosition = selectPosition
                     videoSelectPositionThreeAdapter?.refreshData(listdata)
                 }
                 binding.rvSelectView.smoothScrollToPosition(selectPosition)
@@ -191,7 +191,7 @@ class VideoListPlayActivity : BaseViewModelActivity<PlayVideoModel, ActivityVide
 
     private fun initVideoView() {
         binding.playerViewContainer.setContent {
-            VideoPlayerView(videoTitle, videoUrl, onNavigationIconClick = {
+            VideoPlayerView(videoTitle, videoUrl, onBack = {
                 this@VideoListPlayActivity.finish()
             })
         }

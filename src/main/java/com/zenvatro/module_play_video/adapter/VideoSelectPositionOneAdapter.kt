@@ -45,7 +45,7 @@ class VideoSelectPositionOneAdapter(
         val entity = videoList[position]
         // Numbered from 1: position 0 shows "1.<title>".
         holder.binding.tvTitle.text = "${position+1}.${entity.title}"
-        holder.binding.tvView.text = RandomUtils.getSeeCount(entity.vid) + "人看过"
+        holder.binding.tvView.text = RandomUtils.getSeeCount(entity.vid).toString() + "人看过"
         ImageLoadManager.loadForImageView(holder.binding.ivVideoFace, entity.img_oss_id.normalizeUrl)
         holder.binding.layoutTop.setOnClickListener {
             // Re-tapping the selected row is ignored, so the listener fires only on a change.

@@ -18,7 +18,7 @@ fun RecyclerView.initSelectVideoPositionOneAdapter(list:List<VideoInfoEntity>,on
     this.layoutManager = LinearLayoutManager(this.context)
     return VideoSelectPositionOneAdapter(this.context,list).apply {
         this@initSelectVideoPositionOneAdapter.adapter = this
-        setOnBaseItemClickListener(onBaseItemClickListener)
+        this.onBaseItemClickListener = onBaseItemClickListener
     }
 }
 
@@ -27,7 +27,7 @@ fun RecyclerView.initSelectVideoPositionTwoAdapter(list:List<VideoInfoEntity>,on
     this.layoutManager = GridLayoutManager(this.context,2)
     return VideoSelectPositionTwoAdapter(this.context,list).apply {
         this@initSelectVideoPositionTwoAdapter.adapter = this
-        setOnBaseItemClickListener(onBaseItemClickListener)
+        this.onBaseItemClickListener = onBaseItemClickListener
     }
 }
 
@@ -38,6 +38,6 @@ fun RecyclerView.initSelectVideoPositionThreeAdapter(list:List<VideoInfoEntity>,
     this.layoutManager = LinearLayoutManager(this.context)
     return VideoSelectPositionThreeAdapter(this.context,list).apply {
         this@initSelectVideoPositionThreeAdapter.adapter = this
-        setOnBaseItemClickListener(onBaseItemClickListener)
+        this.onBaseItemClickListener = onBaseItemClickListener
     }
 }
