@@ -3,7 +3,7 @@ package com.ll.permission.data
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import java.util.concurrent.Executors
@@ -39,7 +39,7 @@ internal object TimeDataSource {
         CoroutineScope(thread).launch {
             context.dataStore.edit {
                 //写入时间戳
-                it[PreferencesKeys.longKey(tag)] = System.currentTimeMillis()
+                it[longPreferencesKey(tag)] = System.currentTimeMillis()
             }
         }
     }
@@ -52,7 +52,7 @@ internal object TimeDataSource {
         .map {
             // A tag that was never written reads as 0L, so callers get 0 rather than null for "not
             // recorded".
-            it[PreferencesKeys.longKey(tag)] ?: 0L
+            it[longPreferencesKey(tag)] ?: 0L
         }
         .flowOn(thread)
         .first()
