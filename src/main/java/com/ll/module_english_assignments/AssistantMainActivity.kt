@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Scaffold
 import androidx.compose.ui.Modifier
+import com.ll.module_english_assignments.ui.AssistantScreen
 
 class AssistantMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,7 +18,7 @@ class AssistantMainActivity : AppCompatActivity() {
         // Must run before setContent so the content is laid out behind the system bars.
         enableEdgeToEdge()
         setContent {
-            Scaffold(modifier = Modifier.fillMaxSize()) { }
+            Scaffold(modifier = Modifier.fillMaxSize()) { AssistantScreen() }
         }
     }
 

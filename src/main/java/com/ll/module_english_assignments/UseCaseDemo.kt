@@ -1,6 +1,6 @@
 package com.ll.module_english_assignments
 
-import com.ll.module_english_assignments.util.AuthV3Util
+import com.ll.module_youdao_api.utils.AuthV3Util
 import com.ll.module_english_assignments.util.HttpUtil
 
 import java.nio.charset.StandardCharsets

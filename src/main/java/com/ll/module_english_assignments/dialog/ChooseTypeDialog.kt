@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,12 +20,13 @@ import com.ll.module_english_assignments.model.Grade
 import com.ll.module_english_assignments.widget.wheel_picker.FVerticalWheelPicker
 import com.ll.module_english_assignments.widget.wheel_picker.rememberFWheelPickerState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChooseTypeDialog(
     onDismiss: () -> Unit = {},
     onConfirm: (Grade) -> Unit = {},
 ) {
-    val subjectList = Grade.grades
+    val subjectList = Grade.getGrades()
     val state = rememberFWheelPickerState()
     // The effect is keyed on this value, so it restarts on every index change and onConfirm runs
     // once per distinct index, including a valid starting index, with no separate confirm step.

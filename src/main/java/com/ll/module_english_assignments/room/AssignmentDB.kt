@@ -9,8 +9,9 @@ import com.ll.module_english_assignments.room.correct.Correct
 import com.ll.module_english_assignments.room.correct.CorrectConverter
 import com.ll.module_english_assignments.room.correct.CorrectDao
 import com.ll.module_english_assignments.room.trans.TransDao
+import com.ll.module_english_assignments.room.trans.TransDoc
 
-@Database(entities = [Correct::class], version = 1)
+@Database(entities = [Correct::class, TransDoc::class], version = 1)
 @TypeConverters(CorrectConverter::class)
 abstract class AssignmentDB : RoomDatabase() {
 

@@ -6,20 +6,12 @@ import android.os.Environment
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.ll.module_youdao_api.model.CorrectWritingText
-import com.ll.module_youdao_api.model.TransUpload
-import com.ll.module_youdao_api.model.base.DataRepsonse
 import com.ll.module_youdao_api.state.TransDocState
 import com.ll.module_youdao_api.utils.ImageUtils
 import java.io.File
-import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
-import okhttp3.MediaType.Companion.toMediaTypeOrNull
-import okhttp3.RequestBody.Companion.toRequestBody
-import okio.Buffer
 
 object YouDaoRepository {
 
@@ -45,66 +37,7 @@ object YouDaoRepository {
         val name: String = parts.first()
         val suffix: String = parts.last()
         return callbackFlow<TransDocState> {
-            val client = YouDaoService.getTcpClient { connection, req, res ->
-                LogUtils.d(connection.peerHost, connection.peerPort)
-                // The request body is copied into a separate buffer only so it can be logged.
-                val buffer = Buffer()
-                req.body?.writeTo(buffer)
-                LogUtils.d("requestJson:", buffer.readUtf8())
-                // peekBody leaves the response body readable for the caller. Only the first 1 MiB
-                // is logged and parsed, so a larger body is cut off.
-                res.peekBody(1024 * 1024).run {
-                    val json = string()
-                    LogUtils.d("responseJson:", json)
-                    if (res.isSuccessful) {
-                        val response = Gson().fromJson<DataRepsonse<TransUpload>>(
-                            json,
-                            object : TypeToken<DataRepsonse<TransUpload>>() {}.type
-                        )
-                        LogUtils.d(response?.salt, response?.fullFileName)
-                        val data: TransUpload? = response?.data
-                        if (data != null) {
-                            // Upload is emitted only for a successful response with data. Other
-                            // responses emit nothing, and the trySend result is ignored.
-                            trySend(TransDocState.Upload(data))
-                        }
-                    }
-                }
-            }
-            // The whole file is read into memory. If the stream cannot be opened, nothing is
-            // uploaded and the flow stays open with no emission.
-            val fileBytes: ByteArray? =
-                context.contentResolver.openInputStream(uri)?.use { it.readBytes() }
-            if (fileBytes != null) {
-                val fileType = when (suffix) { // 设置相应的文件类型
-                    "jpg", "jpeg" -> "image/jpeg"
-                    "jpe" -> "image/jpeg"
-                    "png" -> "image/png"
-                    "bmp" -> "image/bmp"
-                    "tiff" -> "image/tiff"
-                    "gif" -> "image/gif"
-                    "pdf" -> "application/pdf"
-                    "docx" -> "application/msword"
-                    "doc" -> "application/msword"
-                    "pptx" -> "application/vnd.openxmlformats-officedocument.presentationml.presentation"
-                    "ppt" -> "application/vnd.ms-powerpoint"
-                    "xlsx" -> "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"
-                    "xls" -> "application/vnd.ms-excel"
-                    "txt" -> "text/plain"
-                    else -> ""
-                }
-                // An unknown suffix gives "", which toMediaTypeOrNull turns into null, so the part
-                // is sent without a content type.
-                client.upload(
-                    fileName = name,
-                    filePart = fileBytes.toRequestBody(fileType.toMediaTypeOrNull()),
-                    from = langFrom,
-                    to = langTo,
-                )
-            }
-            // Keeps the flow open for the async callback; the client is cancelled when the
-            // collector stops.
-            awaitClose { client.cancel() }
+            postTransUploadBody(suffix, uri, context, name, langFrom, langTo)
         }
     }
 
@@ -113,7 +46,7 @@ object YouDaoRepository {
      *
      * @param flownumber 请求中的flownumber
      */
-    private suspend fun postTransQuery(flownumber: String): TransDocState {
+    internal suspend fun postTransQuery(flownumber: String): TransDocState {
         // Errors become a Failure state instead of being thrown; a null message becomes "".
         return YouDaoService.postTransQuery(flownumber).fold(
             onSuccess = { response ->
@@ -134,7 +67,7 @@ object YouDaoRepository {
      * @param name 保存的文件名
      * @param extension 原文件后缀，用于确定输出格式（word、xlsx、ppt）
      */
-    private suspend fun postTransDownload(
+    internal suspend fun postTransDownload(
         flownumber: String,
         name: String,
         extension: String,
@@ -224,7 +157,7 @@ object YouDaoRepository {
     ): String {
         val newUri = ImageUtils.resizeImageIfNeeded(
             context = context,
-            uri = uri,
+            imageUri = uri,
         )
         // "" here means the image could not be read, which is indistinguishable from finding no
         // text.

@@ -90,7 +90,7 @@ private suspend fun ProducerScope<TransDocState>.uploadAndPoll(
         LogUtils.e("上传失败:${it.message}")
         trySend(
             TransDocState.Failure(
-                message = "上传失败:${it.message}"
+                msg = "上传失败:${it.message}"
             )
         )
         close()

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -53,6 +54,7 @@ import com.ll.module_english_assignments.ui.history.share
 import com.ll.module_english_assignments.widget.noRippleClickable
 import com.ll.module_youdao_api.state.TransDocState
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DocTranslationDialog(
     onDismiss: () -> Unit = {},
@@ -91,65 +93,14 @@ fun DocTranslationDialog(
         ) {
             Spacer(modifier = Modifier.height(16.dp))
             // Each distinct state value cross-fades to the screen for its subtype.
-            Crossfade(targetState = uiState.value, label = "") { state ->
-                when (state) {
-                    is TransDocState.Idle -> {
-                        TransIdleScreen(
-                            zhToEn.value,
-                            onToggle = {
-                                zhToEn.value = it
-                            })
-                    }
-
-                    is TransDocState.Loading -> {
-                        // Records the name and uri of the file being translated for the current
-                        // job.
-                        currentFileName.value = state.fileName
-                        currentFilePath.value = state.uri
-                        TransContentScreen(fileName = state.fileName, zhToEn = zhToEn.value)
-                    }
-
-                    is TransDocState.Success -> {
-                        // Keyed on Unit, so this runs once each time the Success branch enters
-                        // composition. It copies the result path into local state and opens the
-                        // share dialog. Recompositions within the same Success state do not reopen
-                        // the dialog after it is dismissed.
-                        LaunchedEffect(Unit) {
-                            currentFileName.value = state.fileName
-                            currentFilePath.value = state.filePath
-                            showShareDialog.value = true
-                        }
-
-                        Box {}
-                    }
-
-                    is TransDocState.Updating -> {
-                        Box {}
-                        // Progress arrives as 0..100 and the indicator takes 0..1, so 45 becomes
-                        // 0.45.
-                        LinearProgressIndicator(
-                            progress = { state.progress / 100.0f },
-                            modifier = Modifier.fillMaxWidth(),
-                            color = Color(0xFF5469FF),
-                            trackColor = Color.White,
-                            strokeCap = StrokeCap.Round,
-                            gapSize = 0.dp,
-                            drawStopIndicator = {
-
-                            }
-                        )
-                    }
-
-                    is TransDocState.Failure -> {
-                        // Keyed on the Failure value, so a different failure reruns the effect and
-                        // reopens the tips dialog, even after an earlier one was dismissed.
-                        LaunchedEffect(state) {
-                            failContent.value = state.result
-                            showFailDialog.value = true
-                        }
-                    }
+            Crossfade(
+                targetState = uiState.value, label = "",
+                content = remember {
+                    DocTranslationStateContent(
+                        zhToEn, model, currentFileName, showShareDialog, currentFilePath, showFailDialog, failContent
+                    )
                 }
-            }
+            )
 
             Spacer(modifier = Modifier.height(16.dp))
 
@@ -231,8 +182,8 @@ fun DocTranslationDialog(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f),
-                transDocs = transDocs.value.take(3), //展示最多3条数据
-                model::onDocClick
+                list = transDocs.value.take(3), //展示最多3条数据
+                DeleteTransDocReference(model)
             )
         }
     }
@@ -242,7 +193,7 @@ fun DocTranslationDialog(
     if (showFailDialog.value) {
         TipsDialog(
             content = failContent.value,
-            onDismiss = {
+            onDismissRequest = {
                 showFailDialog.value = false
             }
         )
@@ -265,7 +216,7 @@ fun DocTranslationDialog(
  * @param zhToEn Boolean
  */
 @Composable
-private fun TransContentScreen(
+internal fun TransContentScreen(
     progress: Int = 0,
     fileName: String,
     zhToEn: Boolean
@@ -360,7 +311,7 @@ private fun TransContentScreen(
  * @param onToggle Function1<Boolean, Unit>
  */
 @Composable
-private fun TransIdleScreen(
+internal fun TransIdleScreen(
     zhToEn: Boolean,
     onToggle: (Boolean) -> Unit
 ) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.update
 class DocTranslationViewModel: ViewModel() {
 
     private var job: Job? = null
-    private val transDao = AssignmentDB.getInstance().transDao()
+    private val transDao = AssignmentDB.instance.transDao()
     private val _transDocState = MutableStateFlow<TransDocState>(TransDocState.Idle)
 
     //转存档案状态
@@ -42,7 +42,7 @@ class DocTranslationViewModel: ViewModel() {
         // The fresh Job is kept in job so stopTransState can cancel this upload; the launched
         // coroutine runs as its child.
         return viewModelScope.launch(Dispatchers.Default + Job().also { job = it }) {
-            val absolutePath = findAbsolutePath(uri, context)
+            val absolutePath = uri.findAbsolutePath(context)
 
             _transDocState.value = TransDocState
                 .BeginUpload(uri, zhToEn, absolutePath)
@@ -60,8 +60,8 @@ class DocTranslationViewModel: ViewModel() {
                         transDao.insertTransDoc(
                             TransDoc(
                                 fileName = it.file.name,
-                                absolutePath = it.file.path,
-                                isZhEn = zhToEn
+                                filePath = it.file.path,
+                                zhToEn = zhToEn
                             )
                         )
                     }

@@ -74,7 +74,7 @@ fun CompositionDetailScreen(
             horizontalArrangement = Arrangement.SpaceEvenly,
             verticalAlignment = Alignment.Top
         ) {
-            ScoreWidget(score = result.majorScore.topicScore.toString(), desc = "词汇得分")
+            ScoreWidget(score = result.majorScore.wordScore.toString(), desc = "词汇得分")
             ScoreWidget(score = result.majorScore.grammarScore.toString(), desc = "语法得分")
             ScoreWidget(score = result.majorScore.structureScore.toString(), desc = "逻辑得分")
             ScoreWidget(score = result.majorScore.topicScore.toString(), desc = "内容得分")

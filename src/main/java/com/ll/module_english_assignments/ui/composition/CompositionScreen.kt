@@ -70,7 +70,7 @@ fun CompositionScreen(
     // Driven by the model's loading state; drawn outside the Column as an overlay while show is
     // true.
     if (model.loadingState.show) {
-        LoadingDialog(text = model.loadingState.content)
+        LoadingDialog(content = model.loadingState.content)
     }
 
     Column(
@@ -78,7 +78,7 @@ fun CompositionScreen(
             .fillMaxSize()
             .background(Color.White)
     ) {
-        AssistantTopBar(title = "我的作文", backClick = {
+        AssistantTopBar(title = "我的作文", onBack = {
             navController.popBackStack()
         })
 
@@ -172,7 +172,7 @@ fun CompositionScreen(
     if (showDialog) {
         ChooseTypeDialog(
             onDismiss = { showDialog = false },
-            onSelect = {
+            onConfirm = {
                 type = it.title
             }
         )

@@ -52,7 +52,7 @@ class CompositionViewModel : ViewModel() {
      * Score is stored as text, e.g. totalScore 85 and fullScore 100 give "85/100".
      */
     fun insertCorrect(result: CorrectWritingText) = viewModelScope.launch(Dispatchers.IO){
-        AssignmentDB.getInstance().dao().insertCorrect(
+        AssignmentDB.instance.dao().insertCorrect(
             Correct(result.rawEssay, "${result.totalScore}/${result.fullScore}",LocalDate.now().format(format),result)
         )
     }

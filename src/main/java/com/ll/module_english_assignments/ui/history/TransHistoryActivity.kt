@@ -2,7 +2,11 @@ package com.ll.module_english_assignments.ui.history
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,11 +37,14 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.input.pointer.pointerInput
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.blankj.utilcode.util.AppUtils
 import com.zaltabex.libbasecoreui.utils.BaseConfigFileProvider
 import com.ll.module_english_assignments.R
 import com.ll.module_english_assignments.dialog.ContentDialog
 import com.ll.module_english_assignments.room.trans.TransDoc
+import com.ll.module_english_assignments.widget.AssistantTopBar
 import com.ll.module_english_assignments.widget.noRippleClickable
 import java.io.File
 
@@ -82,7 +89,7 @@ fun TransDocContent(modifier: Modifier = Modifier, list: List<TransDoc>, onDelet
     if (showShareDialog) {
         // currentTransDoc is always set before showShareDialog, so the fallback is not expected to
         // be shown.
-        ContentDialog(title = "文档导出成功", content = currentTransDoc?.filePath ?: "", "分享", onConfirm = {
+        ContentDialog(title = "文档导出成功", content = currentTransDoc?.filePath ?: "", "分享", onClickRight = {
             currentTransDoc?.let {
                 share(context, it.filePath)
             }
@@ -152,4 +159,28 @@ fun share(context: Context,filePath: String) {
     // The MIME type comes from the provider, so receivers can filter by file type.
     intent.type = context.contentResolver.getType(uri)
     context.startActivity(Intent.createChooser(intent, file.name))
+}
+
+/**
+ * Every translated document, newest first: a tap shares it, a long press shows its delete icon.
+ */
+class TransHistoryActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            val model: TransHistoryViewModel = viewModel()
+            val list by model.transDocs.collectAsStateWithLifecycle()
+            Column(Modifier.fillMaxSize().background(Color.White)) {
+                AssistantTopBar(title = "文档翻译历史", onBack = { finish() })
+                TransDocContent(modifier = Modifier.weight(1f), list = list, onDelete = { model.delete(it) })
+            }
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, TransHistoryActivity::class.java))
+        }
+    }
 }

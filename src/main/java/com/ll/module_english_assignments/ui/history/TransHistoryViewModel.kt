@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class TransHistoryViewModel : ViewModel() {
-    private val transDao: TransDao = AssignmentDB.getInstance().transDao()
+    private val transDao: TransDao = AssignmentDB.instance.transDao()
     /**
      * The empty list shows until the first result arrives. Collection stays alive for 5000 ms
      * after the last subscriber leaves, so short gaps do not restart it.

@@ -54,7 +54,7 @@ fun MainScreen(navController: NavHostController, model: MainViewModel = viewMode
             .background(Color(0xFFF6F6FA))
     ) {
         // Back finishes the hosting activity instead of popping the nav back stack.
-        AssistantTopBar(title = "英语作业批改", returnAction = { context.findActivity().finish() })
+        AssistantTopBar(title = "英语作业批改", onBack = { context.findActivity().finish() })
         Row(
             modifier = Modifier
                 .padding(top = 15.dp)

@@ -17,7 +17,7 @@ class MainViewModel : ViewModel() {
      * before its first emission.
      */
     val correctList: StateFlow<List<Correct>> =
-        AssignmentDB.getInstance().dao().findAll().stateIn(
+        AssignmentDB.instance.dao().findAll().stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(5000),
             initialValue = emptyList()
@@ -30,7 +30,7 @@ class MainViewModel : ViewModel() {
         correctList.value.filterIndexed { index, _ ->
             ids.contains(index)
         }.forEach { correct ->
-            AssignmentDB.getInstance().dao().deleteCorrect(correct)
+            AssignmentDB.instance.dao().deleteCorrect(correct)
         }
     }
 }

@@ -114,7 +114,7 @@ class CameraViewModel : ViewModel() {
     private fun takePicture(context: Context) {
         loadingState = LoadingState(true, "正在处理中...")
         val photoFile =
-            File(getTempCacheFolder(context), "IMG_${System.currentTimeMillis()}.jpg")
+            File(context.getTempCacheFolder(), "IMG_${System.currentTimeMillis()}.jpg")
         // The callbacks run on this executor's thread, not the main thread, so the state below is
         // written from a background thread.
         imageCapture.takePicture(
@@ -123,7 +123,7 @@ class CameraViewModel : ViewModel() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     LogUtils.d("onCaptureSuccess: 拍照图片角度" + image.imageInfo.rotationDegrees)
                     val bitmap = image.toBitmap()
-                    val before = bitmap.rotateBitmap(image.imageInfo.rotationDegrees)
+                    val before = bitmap.rotateBitmap(image.imageInfo.rotationDegrees.toFloat())
                     val success = before.saveToFile(photoFile)
                     if (!success) {
 
@@ -205,7 +205,7 @@ class CameraViewModel : ViewModel() {
         loadingState = LoadingState(true, "正在处理中...")
         val p = Paint()
         val photoFile =
-            File(getTempCacheFolder(context), "IMG_${System.currentTimeMillis()}.jpg")
+            File(context.getTempCacheFolder(), "IMG_${System.currentTimeMillis()}.jpg")
 
         p.apply {
             isAntiAlias = true

@@ -86,7 +86,7 @@ fun PhotoScreen(
             if (registered.value) {
                 CameraView(
                     modifier = Modifier.padding(top = 15.dp).fillMaxSize(),
-                    startCamera = { previewView -> model.startCamera(context, previewView) },
+                    onPreviewCreated = { previewView -> model.startCamera(context, previewView) },
                 )
             }
         }

@@ -100,7 +100,7 @@ fun ProcessPhotoScreen(
                 )
             ).asImageBitmap()
         } else {
-            rotateBitmap(imageBitmap.value.asAndroidBitmap(), degrees.value).asImageBitmap()
+            imageBitmap.value.asAndroidBitmap().rotateBitmap(90f).asImageBitmap()
         }
         cropViewState.reset()
     })
@@ -162,7 +162,7 @@ fun ProcessPhotoScreen(
                         model.saveToFile(
                             context = context,
                             imageBitmap = imageBitmap.value,
-                            rect = rect,
+                            cropRectF = rect,
                             navController = navController,
                             scale = cropViewState.showRect.width() / imageBitmap.value.width
                         )
