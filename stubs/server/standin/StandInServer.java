@@ -123,6 +123,7 @@ public final class StandInServer {
         SwitchApi.register();
         UserApi.register();
         VideoApi.register();
+        YoudaoApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
         HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), Integer.getInteger("standin.https.port", 443)), 0);
         SSLContext ssl = sslContext();
