@@ -21,4 +21,4 @@ data class ErrorPosInfo(
     val knowledgeExp: String = "",
     val orgChunk: String = "",
     val startPos: Int = 0
-)
+) : java.io.Serializable

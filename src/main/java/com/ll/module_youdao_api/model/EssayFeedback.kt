@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class EssayFeedback(
     val sentsFeedback: List<SentsFeedback> = listOf()
-)
+) : java.io.Serializable

@@ -10,4 +10,4 @@ data class ExampleCase(
     val error: String = "",
     val right: String = "",
     val rightTranslate: String = ""
-)
+) : java.io.Serializable

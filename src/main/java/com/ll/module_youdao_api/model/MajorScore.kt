@@ -14,4 +14,4 @@ data class MajorScore(
     val topicScore: Double = 0.0,
     val wordAdvice: String = "",
     val wordScore: Double = 0.0
-)
+) : java.io.Serializable

@@ -18,4 +18,4 @@ data class SentsFeedback(
     val sentId: Int = 0,
     val sentStartPos: Int = 0,
     val synInfo: List<SynInfo> = emptyList()
-)
+) : java.io.Serializable

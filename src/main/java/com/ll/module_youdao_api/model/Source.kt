@@ -18,4 +18,4 @@ data class Source(
     val startPos: Int = 0,
     val stuLevel: List<Int> = listOf(),
     val word: String = ""
-)
+) : java.io.Serializable

@@ -15,4 +15,4 @@ data class SynInfo(
     val synType: String = "",
     val tagList: List<String> = listOf(),
     val target: List<List<Target>> = listOf()
-)
+) : java.io.Serializable

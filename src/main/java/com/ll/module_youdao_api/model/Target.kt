@@ -12,4 +12,4 @@ data class Target(
   val stuLevel: List<Int> = listOf(),
   val tran: String = "",
   val word: String = ""
-)
+) : java.io.Serializable

@@ -93,14 +93,12 @@ fun DocTranslationDialog(
         ) {
             Spacer(modifier = Modifier.height(16.dp))
             // Each distinct state value cross-fades to the screen for its subtype.
-            Crossfade(
-                targetState = uiState.value, label = "",
-                content = remember {
-                    DocTranslationStateContent(
-                        zhToEn, model, currentFileName, showShareDialog, currentFilePath, showFailDialog, failContent
-                    )
-                }
-            )
+            val stateContent = remember {
+                DocTranslationStateContent(
+                    zhToEn, model, currentFileName, showShareDialog, currentFilePath, showFailDialog, failContent
+                )
+            }
+            Crossfade(targetState = uiState.value, label = "") { state -> stateContent(state) }
 
             Spacer(modifier = Modifier.height(16.dp))
 
