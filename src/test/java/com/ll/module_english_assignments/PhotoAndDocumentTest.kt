@@ -41,6 +41,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import android.os.Environment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.zip.ZipFile
@@ -96,7 +98,9 @@ class PhotoAndDocumentTest {
     }
 
     @Test
-    fun documentIsTranslatedThenListedAndDeletedInTheHistory() {
+    fun documentIsTranslatedSharedThenListedAndDeletedInTheHistory() {
+        // public folders under external storage, as on a device (Robolectric keeps them apart)
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath())
         val source = File(app.getExternalFilesDir(null), "report.docx").apply { writeText("报告") }
         // the switch answer the app fetches at its start: three free uses per feature
         var switches = false
@@ -118,6 +122,8 @@ class PhotoAndDocumentTest {
         val doc = runBlocking { AssignmentDB.instance.transDao().findAll().first() }.single()
         assertTrue(doc.zhToEn && doc.fileName.startsWith("report_中译英结果_") && doc.fileName.endsWith(".docx"))
         ZipFile(doc.filePath).use { assertTrue(it.getEntry("word/document.xml") != null) }
+        rule.onNodeWithText("分享").tap()
+        scenario.onActivity { assertEquals(Intent.ACTION_CHOOSER, shadowOf(it).nextStartedActivity.action) }
         rule.onNodeWithText("查看全部").tap()
         scenario.onActivity { assertEquals(TransHistoryActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
         scenario.close()
