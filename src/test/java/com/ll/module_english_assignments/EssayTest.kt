@@ -3,6 +3,8 @@ package com.ll.module_english_assignments
 import android.content.ClipboardManager
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -48,9 +50,14 @@ class EssayTest {
     fun typedEssayIsCorrectedReportedAndKeptInTheHistory() {
         clickable(2) // 文本输入
         rule.onNode(hasSetTextAction()).performTextInput("my school is big. i like it it very much.")
+        // the grade type from the wheel: 高中 (sent as "high", scored out of 25)
+        rule.onNodeWithText("通用").tap()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(3)
+        rule.waitUntil(5_000) { rule.onAllNodesWithText("高中").fetchSemanticsNodes().size == 2 }
         rule.onNodeWithText("提交批改").tap()
         waitFor("我的报告")
         val row = rows().single()
+        rule.onNodeWithText("/25.0分").assertExists()
         rule.onNodeWithText(row.correct.totalScore.toString()).assertExists()
         waitFor("修正后的结果:I like it very much.")
         rule.onNodeWithText("复制全文").tap()
