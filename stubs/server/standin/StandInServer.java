@@ -118,10 +118,12 @@ public final class StandInServer {
     public static synchronized void start() throws Exception {
         if (started) return;
         HostApi.register();
+        PointApi.register();
         PrimaryApi.register();
         SwitchApi.register();
         UserApi.register();
         YoudaoApi.register();
+        VideoApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
         HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), Integer.getInteger("standin.https.port", 443)), 0);
         SSLContext ssl = sslContext();
