@@ -20,6 +20,7 @@ import com.zaltabex.libbasecoreui.listener.BaseCallBackListener;
 import com.sy.lib_secretkey.SecretkeyUtils;
 
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,8 +72,9 @@ public class VoicecompoundTool {
         SecretkeyUtils.getSecretkey("MBBNdtuwTbzyUrK5kttjYypqxfRg9eZc8rAiyUlmAn8ATKYJ5vUVedF5nHmJXKdwoU2g69kcYdIZ\\ng0QZLcsDJg==", AppConfigInfo.APPLICATION_ID + "_voice", new BaseCallBackListener<String>() {
             @Override
             public void onSuccess(String data) {
-                // Index 0 is used as the app key and index 1 as the secret key.
-                String key[] = SecretkeyUtils.formatKey(data);
+                // Index 0 is used as the app key and index 1 as the secret key. A value without
+                // both parts (an undecoded key is empty) leaves the missing ones null.
+                String key[] = Arrays.copyOf(SecretkeyUtils.formatKey(data), 2);
                 appId = "YOUR_APP_ID";
                 appKey = key[0];
                 secretKey = key[1];
