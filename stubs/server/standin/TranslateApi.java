@@ -1,6 +1,6 @@
 /* Stand-in server: the translation API (openapi.youdao.com) the text, photo and speech translation screens call:
  * text translation (/api), photo translation (/ocrtransapi), speech translation (/speechtransapi) and the speech of a
- * text (/ttsapi). Translation uses a small dictionary kept per language (through English), longest words first, and
+ * text (/ttsapi), checking the v3 signature as YoudaoApi does. Translation uses a small dictionary kept per language (through English), longest words first, and
  * keeps a word it doesn't know. Its "speech" is a PCM signal that carries the text (a marker, then one sample per UTF-8
  * byte), which its speech recognition reads back; its OCR reads the lines a PNG carries in its tEXt chunks. */
 package standin;
@@ -38,6 +38,9 @@ final class TranslateApi {
     }
 
     static void register() {
+        // the key server's value for the speech engine's keys (the Baidu TTS stand-in takes any), readable by the
+        // JniUtils stand-in
+        SwitchApi.SECRET_KEYS.put(SwitchApi.APP_ID + "_voice", "standin:standin-voice-app/standin-voice-secret");
         //   english           zh        ja            ko          fr          de          es         ru
         word("hello",         "你好",   "こんにちは", "안녕하세요", "bonjour", "hallo",    "hola",    "привет");
         word("world",         "世界",   "世界",       "세계",     "monde",    "Welt",     "mundo",   "мир");
@@ -62,7 +65,8 @@ final class TranslateApi {
         on("POST", "/api", req -> {
             String q = req.param("q"), from = req.param("from"), to = req.param("to");
             Map<String, Object> out = new LinkedHashMap<>();
-            String code = q.isEmpty() || req.param("sign").isEmpty() ? "101" : !known(from) || !known(to) ? "102" : "0";
+            String auth = YoudaoApi.authError(req);
+            String code = auth != null ? auth : q.isEmpty() ? "101" : !known(from) || !known(to) ? "102" : "0";
             out.put("errorCode", code);
             if (code.equals("0")) {
                 String t = translate(q, from, to);
@@ -80,6 +84,8 @@ final class TranslateApi {
         on("POST", "/ocrtransapi", req -> {
             String from = req.param("from"), to = req.param("to");
             Map<String, Object> out = new LinkedHashMap<>();
+            String auth = YoudaoApi.authError(req);
+            if (auth != null) return Res.json(Map.of("errorCode", auth));
             byte[] img = Base64.getDecoder().decode(req.param("q"));
             BufferedImage picture = ImageIO.read(new ByteArrayInputStream(img));
             if (picture == null || !known(from) || !known(to)) {
@@ -121,8 +127,9 @@ final class TranslateApi {
         on("POST", "/speechtransapi", req -> {
             String from = req.param("from"), to = req.param("to");
             Map<String, Object> out = new LinkedHashMap<>();
-            if (!known(from) || !known(to)) {
-                out.put("errorCode", "102");
+            String auth = YoudaoApi.authError(req);
+            if (auth != null || !known(from) || !known(to)) {
+                out.put("errorCode", auth != null ? auth : "102");
                 return Res.json(out);
             }
             String query = recognize(Base64.getDecoder().decode(req.param("q")));

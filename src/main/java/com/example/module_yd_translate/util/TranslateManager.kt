@@ -8,6 +8,7 @@ import com.example.lib_ydutil.bean.dbentity.PicTransResultBean
 import com.example.lib_ydutil.bean.dbentity.SpeechTransResultBean
 import com.example.lib_ydutil.bean.dbentity.TextTransResultBean
 import com.google.gson.JsonObject
+import com.ll.module_youdao_api.utils.AuthV3Util
 import com.google.gson.JsonParser
 import com.sy.lib_secretkey.SecretkeyUtils
 import kotlinx.coroutines.flow.first
@@ -15,8 +16,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import java.security.MessageDigest
-import java.util.UUID
 import java.util.concurrent.TimeUnit
 
 /**
@@ -51,18 +50,11 @@ class TranslateManager private constructor() {
     /** Posts q with the languages and the v3 signature; the answer when its errorCode is "0", else null. */
     private fun post(url: String, q: String, config: TranslateConfig, vararg extra: Pair<String, String>): JsonObject? = runCatching {
         val keys = SecretkeyUtils.formatKey(runBlocking { SecretkeyUtils.getSecretValueByKey(KEY_NAME, "").first() })
-        val appKey = keys.getOrElse(0) { "" }
-        val salt = UUID.randomUUID().toString()
-        val curtime = (System.currentTimeMillis() / 1000).toString()
-        val input = if (q.length <= 20) q else q.take(10) + q.length + q.takeLast(10)
-        val sign = MessageDigest.getInstance("SHA-256")
-            .digest((appKey + input + salt + curtime + keys.getOrElse(1) { "" }).toByteArray())
-            .joinToString("") { "%02x".format(it) }
+        val params = hashMapOf("q" to arrayOf(q), "from" to arrayOf(config.from.code), "to" to arrayOf(config.to.code))
+        extra.forEach { params[it.first] = arrayOf(it.second) }
+        AuthV3Util.addAuthParams(keys[0], keys[1], params)
         val form = FormBody.Builder()
-            .add("q", q).add("from", config.from.code).add("to", config.to.code)
-            .add("appKey", appKey).add("salt", salt).add("curtime", curtime)
-            .add("signType", "v3").add("sign", sign)
-        extra.forEach { form.add(it.first, it.second) }
+        params.forEach { (name, value) -> form.add(name, value[0]) }
         client.newCall(Request.Builder().url(url).post(form.build()).build()).execute().use { response ->
             val json = JsonParser.parseString(response.body!!.string()).asJsonObject
             if (json.get("errorCode")?.asString != "0") {
