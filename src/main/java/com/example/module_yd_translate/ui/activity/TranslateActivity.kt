@@ -133,7 +133,7 @@ class TranslateActivity :
             // it true or the dialog's dismiss sets it false.
             if (isShowTransDialog.value) {
                 DocTranslationDialog(
-                    onDismissRequest = {
+                    onDismiss = {
                         isShowTransDialog.value = false
                     },
                 )
@@ -230,6 +230,8 @@ class TranslateActivity :
             model.playTransResult()
         }
         binding.ivMoreHistory.setOnClickListener {
+            supportFragmentManager.beginTransaction()
+                .add(android.R.id.content, TransHistoryActivity()).addToBackStack(null).commit()
         }
         binding.ivLike.setOnClickListener {
             model.favorite()
