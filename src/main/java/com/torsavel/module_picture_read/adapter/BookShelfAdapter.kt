@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.ConvertUtils
 import com.zaltabex.libbasecoreui.utils.TimeUtils
 import com.torsavel.module_picture_read.R
 import com.torsavel.module_picture_read.entity.ChildMaterialData
-import com.torsavel.module_picture_read.utils.GlideUtils
+import com.torsavel.module_point_reading.utils.GlideUtils
 
 /**
  * Only the secondary constructor sets context. With the no-arg one, null is what GlideUtils

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.torsavel.module_picture_read.R
 import com.torsavel.module_picture_read.entity.ChildMaterialData
-import com.torsavel.module_picture_read.utils.GlideUtils
+import com.torsavel.module_point_reading.utils.GlideUtils
 
 /**
  * Lists ChildMaterialData entries, each as a rounded preview image with the material name.
  */
-class ChildMaterialAdapter : RecyclerView.Adapter<ChildMaterialAdapter.ViewHolder>() {
+class ChildMaterialAdapter() : RecyclerView.Adapter<ChildMaterialAdapter.ViewHolder>() {
     private var context: Context? = null
     private var data: List<ChildMaterialData>? = null
     private var mOnItemClickListener: OnItemClickListener? = null

@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ConvertUtils
 import com.torsavel.module_picture_read.R
 import com.torsavel.module_picture_read.entity.ChildMaterialData
-import com.torsavel.module_picture_read.utils.GlideUtils
+import com.torsavel.module_point_reading.utils.GlideUtils
 
 /**
  * Grid version of the material list. It uses the grid item layout but binds the same preview image
  * and name.
  */
-class ChildMaterialGridAdapter : RecyclerView.Adapter<ChildMaterialGridAdapter.ViewHolder>() {
+class ChildMaterialGridAdapter() : RecyclerView.Adapter<ChildMaterialGridAdapter.ViewHolder>() {
     private var context: Context? = null
     private var data: List<ChildMaterialData>? = null
     private var mOnItemClickListener: OnItemClickListener? = null

@@ -17,7 +17,7 @@ import kotlin.Pair
 /**
  * Each item is a Pair: first is a drawable resource id, second is the label shown under it.
  */
-class MoreCollectionsAdapter : RecyclerView.Adapter<MoreCollectionsAdapter.ViewHolder>() {
+class MoreCollectionsAdapter() : RecyclerView.Adapter<MoreCollectionsAdapter.ViewHolder>() {
     private var context: Context? = null
     private var data: List<Pair<Int,String>>? = null
     private var mOnItemClickListener: OnItemClickListener? = null

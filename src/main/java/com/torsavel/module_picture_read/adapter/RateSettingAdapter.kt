@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.torsavel.module_picture_read.R
 import com.torsavel.module_picture_read.entity.RateConfigEntity
-import com.torsavel.module_picture_read.ext.hide
-import com.torsavel.module_picture_read.ext.show
+import com.torsavel.module_point_reading.ext.hide
+import com.torsavel.module_point_reading.ext.show
 
 /**
  * Lists RateConfigEntity options, showing the tip image only on entries whose select flag is true.
  */
-class RateSettingAdapter : RecyclerView.Adapter<RateSettingAdapter.ViewHolder>() {
+class RateSettingAdapter() : RecyclerView.Adapter<RateSettingAdapter.ViewHolder>() {
     private var context: Context? = null
     private var data: List<RateConfigEntity>? = null
     private var mOnItemClickListener: OnItemClickListener? = null

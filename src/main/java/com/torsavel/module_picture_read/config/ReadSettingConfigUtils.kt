@@ -43,7 +43,7 @@ object ReadSettingConfigUtils {
                 MmkvUtils.get(READ_SETTING_CONFIG, ""),
                 ReadSettingConfigEntity::class.java
             )
-            fromJson.rateEntityData = data
+            fromJson.rateEntityData = data.toMutableList()
             MmkvUtils.save(
                 READ_SETTING_CONFIG,
                 GsonUtils.toJson(fromJson, ReadSettingConfigEntity::class.java)

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.torsavel.module_picture_read.R;
-import com.torsavel.module_picture_read.view.NoSlideViewPager;
+import com.torsavel.module_point_reading.custom.NoSlideViewPager;
 
 /**
  * Typed handles to the views of activity_start_read_layout. Every field is set once in the private

@@ -2,8 +2,13 @@ package com.torsavel.module_picture_read.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import kotlinx.parcelize.parcelableCreator
 
+@Entity(tableName = "child_material_info")
 data class ChildMaterialData(
+    @PrimaryKey(autoGenerate = true)
     val db_id: Long,
     val _id: String,
     val app_id: String,
@@ -42,7 +47,7 @@ data class ChildMaterialData(
         parcel.readInt(),
         parcel.readString()!!,
         parcel.readString()!!,
-        if (parcel.readInt() == 0) null else Directory.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Directory>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt(),
         parcel.readString()!!,
@@ -50,7 +55,7 @@ data class ChildMaterialData(
         parcel.readString()!!,
         parcel.readInt(),
         parcel.readString()!!,
-        RecommendUser.CREATOR.createFromParcel(parcel),
+        parcelableCreator<RecommendUser>().createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),

@@ -1,6 +1,7 @@
 package com.torsavel.module_picture_read.ext
 
 import android.content.Context
+import com.blankj.utilcode.util.FileUtils.createOrExistsDir
 import com.torsavel.module_picture_read.listener.FileDownListener
 import com.torsavel.module_picture_read.utils.DownLoadRequestUtils
 import java.io.File
@@ -56,7 +57,7 @@ suspend fun downloadFile(downloadUrl: String, savePath: String, listener: FileDo
 
         // Resumes from the end of the .temp file, e.g. 2048 bytes on disk gives "bytes=2048-".
         val httpHeader = "bytes=$downloadedBytes-"
-        val responseBody = DownLoadRequestUtils.getInstance().downLoadService.downloadFile(httpHeader, downloadUrl)
+        val responseBody = DownLoadRequestUtils.instance.downLoadService.downloadFile(httpHeader, downloadUrl)
         val contentLength = responseBody.contentLength()
         var writtenBytes = 0L
         var progress = 0

@@ -1,6 +1,7 @@
 package com.torsavel.module_picture_read.ext
 
 import android.content.Context
+import com.blankj.utilcode.util.FileUtils.createOrExistsDir
 import com.blankj.utilcode.util.LogUtils
 import java.io.File
 

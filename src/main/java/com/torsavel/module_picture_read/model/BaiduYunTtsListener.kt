@@ -3,7 +3,7 @@ package com.torsavel.module_picture_read.model
 import com.baidu.tts.client.SpeechError
 import com.baidu.tts.client.SpeechSynthesizerListener
 import com.torsavel.module_picture_read.entity.SpeakStatus
-import com.torsavel.module_picture_read.ext.requestIO
+import com.torsavel.module_point_reading.ext.requestIO
 import kotlinx.coroutines.delay
 
 /**

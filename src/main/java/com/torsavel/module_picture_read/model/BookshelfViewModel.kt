@@ -9,7 +9,7 @@ import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.torsavel.module_picture_read.db.ChildMaterialDataBase
 import com.torsavel.module_picture_read.db.ChildMaterialUtils
 import com.torsavel.module_picture_read.entity.ChildMaterialData
-import com.torsavel.module_picture_read.ext.requestIO
+import com.torsavel.module_point_reading.ext.requestIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

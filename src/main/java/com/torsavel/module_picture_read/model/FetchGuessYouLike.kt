@@ -14,7 +14,7 @@ internal suspend fun PictureReadDetailViewModel.fetchGuessYouLike(directoryId: S
     // and logged, nothing is emitted, and the caller never sees the exception.
     try {
         // Request is signed with the current timestamp and a 64-character random string
-        val guessYouLikeEntity: ChildMaterialEntity = PictureReadRequestUtils.getInstance()
+        val guessYouLikeEntity: ChildMaterialEntity = PictureReadRequestUtils.instance
             .pictureReadService.getGuessYouLike(
                 directoryId,
                 appId,

@@ -12,7 +12,7 @@ import com.torsavel.module_picture_read.entity.ConfigNoteEntity
 import com.torsavel.module_picture_read.ext.downloadFile
 import com.torsavel.module_picture_read.ext.getPictureReadFolder
 import com.torsavel.module_picture_read.ext.getPictureReadZipFolder
-import com.torsavel.module_picture_read.ext.requestIO
+import com.torsavel.module_point_reading.ext.requestIO
 import com.torsavel.module_picture_read.ext.unzipFile
 import com.torsavel.module_picture_read.listener.FileDownListener
 import java.io.File
@@ -28,11 +28,11 @@ class PictureReadDetailViewModel : BaseViewModel2() {
     val unzipFiles: StateFlow<List<File>?>
         get() = _unzipFiles.asStateFlow()
 
-    private val _noteConfig = MutableStateFlow<ConfigNoteEntity?>(null)
+    internal val _noteConfig = MutableStateFlow<ConfigNoteEntity?>(null)
     val noteConfig: StateFlow<ConfigNoteEntity?>
         get() = _noteConfig.asStateFlow()
 
-    private val _guessYouLikeEntity = MutableStateFlow<ChildMaterialEntity?>(null)
+    internal val _guessYouLikeEntity = MutableStateFlow<ChildMaterialEntity?>(null)
     val guessYouLikeEntity: StateFlow<ChildMaterialEntity?>
         get() = _guessYouLikeEntity.asStateFlow()
 
@@ -54,7 +54,7 @@ class PictureReadDetailViewModel : BaseViewModel2() {
                 // "/cat". A URL with no "/" or no "." after it makes substring throw, which the
                 // catch below logs.
                 val zipUrlName = url.substring(url.lastIndexOf("/"), url.lastIndexOf("."))
-                val savePath = getPictureReadZipFolder(context).toString() + File.separator + zipUrlName + ".zip"
+                val savePath = context.getPictureReadZipFolder().toString() + File.separator + zipUrlName + ".zip"
                 val file = downloadFile(url, savePath,object :FileDownListener{
                     override fun onProgress(progress: Int) {
                         // emit suspends and onProgress does not, so each update starts its own
@@ -66,7 +66,7 @@ class PictureReadDetailViewModel : BaseViewModel2() {
                 })
                 // If the download returns no file, nothing is unzipped and null is emitted.
                 val unzipFile = file?.let {
-                    unzipFile(it, File(getPictureReadFolder(context),zipUrlName).absolutePath)
+                    unzipFile(it, File(context.getPictureReadFolder(),zipUrlName).absolutePath)
                 }
                 _unzipFiles.emit(unzipFile)
                 // Loading is hidden on both the success and the failure path.
@@ -153,10 +153,13 @@ class PictureReadDetailViewModel : BaseViewModel2() {
         }
     }
 
+    /** Reports download/unzip progress to the activity's progress dialog. */
+    suspend fun reportProgress(progress: Int) = _downProgress.emit(progress)
+
     fun getUnzipPath(context: Context,url: String): String{
         // Must derive the name exactly as downZip does, so this path matches the folder that
         // downZip unzips into.
         val zipUrlName = url.substring(url.lastIndexOf("/"), url.lastIndexOf("."))
-        return File(getPictureReadFolder(context),zipUrlName).absolutePath
+        return File(context.getPictureReadFolder(),zipUrlName).absolutePath
     }
 }

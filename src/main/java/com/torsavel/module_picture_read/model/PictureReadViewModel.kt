@@ -9,7 +9,7 @@ import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
 import com.torsavel.module_picture_read.entity.ChildCatalogueEntity
 import com.torsavel.module_picture_read.entity.ChildMaterialData
 import com.torsavel.module_picture_read.entity.ChildMaterialEntity
-import com.torsavel.module_picture_read.ext.requestIO
+import com.torsavel.module_point_reading.ext.requestIO
 import com.torsavel.module_picture_read.utils.PictureReadRequestUtils
 import com.torsavel.module_picture_read.utils.StringUtil
 import kotlinx.coroutines.Dispatchers
@@ -46,7 +46,7 @@ class PictureReadViewModel : BaseViewModel2() {
         showLoading("加载中...")
         requestIO {
             try {
-                val requestServer = PictureReadRequestUtils.getInstance().pictureReadService
+                val requestServer = PictureReadRequestUtils.instance.pictureReadService
                 // Every request gets a fresh timestamp and a 64-character nonce.
                 val timestamp = System.currentTimeMillis().toString()
                 val nonce = StringUtil.getRandomString(64)
@@ -69,7 +69,7 @@ class PictureReadViewModel : BaseViewModel2() {
         showLoading("加载中...")
         requestIO {
             try {
-                val requestServer = PictureReadRequestUtils.getInstance().pictureReadService
+                val requestServer = PictureReadRequestUtils.instance.pictureReadService
                 val timestamp = System.currentTimeMillis().toString()
                 val nonce = StringUtil.getRandomString(64)
                 val response = requestServer.getChildMaterial(category_id, app_id, timestamp, nonce)
@@ -92,7 +92,7 @@ class PictureReadViewModel : BaseViewModel2() {
         // The work runs on the IO dispatcher.
         return flow {
             try {
-                val requestServer = PictureReadRequestUtils.getInstance().pictureReadService
+                val requestServer = PictureReadRequestUtils.instance.pictureReadService
                 val app_id = AppConfigInfo.APPLICATION_ID
                 val timestamp = System.currentTimeMillis().toString()
                 val nonce = StringUtil.getRandomString(64)

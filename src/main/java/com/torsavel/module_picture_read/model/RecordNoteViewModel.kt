@@ -6,7 +6,9 @@ import android.media.MediaPlayer
 import android.media.MediaRecorder
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
+import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.LogUtils
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel2
@@ -21,6 +23,10 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import java.io.IOException
 
 class RecordNoteViewModel : BaseViewModel2() {
@@ -42,6 +48,45 @@ class RecordNoteViewModel : BaseViewModel2() {
     private val mAudioPlayer = RxAudioPlayer.getInstance()
 
     val recordStatusData = MutableLiveData<Boolean>()
+
+    /** true once the record permission is granted */
+    val permissionCheckData = MutableLiveData<Boolean>()
+
+    /** milliseconds recorded so far, once a second while recording */
+    val timeData = MutableLiveData<Long>()
+
+    private var timeJob: Job? = null
+    private var downTimeJob: Job? = null
+
+    private fun startTime() {
+        cancelTime()
+        val start = SystemClock.elapsedRealtime()
+        timeJob = viewModelScope.launch {
+            while (isActive) {
+                delay(1000)
+                timeData.postValue(SystemClock.elapsedRealtime() - start)
+            }
+        }
+    }
+
+    private fun cancelTime() {
+        timeJob?.cancel()
+        timeJob = null
+    }
+
+    /** the playback's length in seconds: when it has run out the take counts as played */
+    private fun startCountDownTime(seconds: Int) {
+        cancelDownTime()
+        downTimeJob = viewModelScope.launch {
+            delay(seconds * 1000L)
+            isPlay = false
+        }
+    }
+
+    private fun cancelDownTime() {
+        downTimeJob?.cancel()
+        downTimeJob = null
+    }
 
 
     fun checkPermission(context: AppCompatActivity) {
@@ -87,7 +132,7 @@ class RecordNoteViewModel : BaseViewModel2() {
         // isRecord is still false here, so the previous take is deleted and only one recording
         // file is ever kept.
         deleteCurrentRecordFile()
-        mAudioFile = createMP3File(context)
+        mAudioFile = context.createMP3File()
         mAudioRecorder.prepareRecord(
             MediaRecorder.AudioSource.MIC,
             MediaRecorder.OutputFormat.MPEG_4,

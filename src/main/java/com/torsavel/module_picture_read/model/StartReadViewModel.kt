@@ -22,6 +22,9 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -39,11 +42,17 @@ class StartReadViewModel : BaseViewModel2() {
     val speakChannel = Channel<Boolean>(Channel.UNLIMITED)
     val nextPageChannel = Channel<Boolean>(Channel.UNLIMITED)
 
+    // what StartReadActivity collects: the pages, the settings, "turn the page" and "speak the current page"
+    val unZipDataFlow = unzipEntityLists.filterNotNull()
+    val settingConfigFlow = readSettingConfigEntity.filterNotNull()
+    val nextPageFlow = nextPageChannel.receiveAsFlow().filter { it }
+    val playCurrentFlow = speakChannel.receiveAsFlow().filter { it }
+
     var mAutoConfigManger: AutoConfigManger = AutoConfigManger()
 
     //自动配置间隔
-    private val mPlaySpace = MutableStateFlow<Int?>(null)
-    private var mSpeakPlayCount = MutableStateFlow<Int?>(null)
+    internal val mPlaySpace = MutableStateFlow<Int?>(null)
+    internal var mSpeakPlayCount = MutableStateFlow<Int?>(null)
 
     private val mSpeakStatus = MutableStateFlow(SpeakStatus.NONE)
 
@@ -69,8 +78,8 @@ class StartReadViewModel : BaseViewModel2() {
                             UnZipEntity(
                                 index,
                                 targetFile,
-                                englishText =  map["英语文本"].toString(),
-                                chineseText =  map["中文翻译"].toString(),
+                                english_translation = map["英语文本"].toString(),
+                                chinese_translation = map["中文翻译"].toString(),
                             )
                         )
                     }

@@ -1,6 +1,6 @@
 package com.torsavel.module_picture_read.model
 
-import com.torsavel.module_picture_read.ext.requestIO
+import com.torsavel.module_point_reading.ext.requestIO
 import com.torsavel.module_picture_read.listener.FileDownListener
 
 /**

@@ -21,7 +21,7 @@ import com.torsavel.module_picture_read.entity.ChildMaterialEntity
 import com.torsavel.module_picture_read.model.PictureReadDetailViewModel
 import com.torsavel.module_picture_read.ui.fragment.GuessYouLikeFragment
 import com.torsavel.module_picture_read.ui.fragment.MoreCollectionsFragment
-import com.torsavel.module_picture_read.utils.GlideUtils
+import com.torsavel.module_point_reading.utils.GlideUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -130,7 +130,7 @@ class PictureReadDetailActivity : BaseViewModelActivity2<PictureReadDetailViewMo
             }
             launch {
                 //猜你喜欢有数据时才显示
-                model.guessYouLike.filterNotNull().collectLatest {
+                model.guessYouLikeEntity.filterNotNull().collectLatest {
                     // An empty result adds no fragment, so the frame stays blank.
                     if (it.data.isNotEmpty()) {
                         showGuessYouLikeFragment(it)
@@ -139,13 +139,13 @@ class PictureReadDetailActivity : BaseViewModelActivity2<PictureReadDetailViewMo
             }
             launch {
                 //收藏状态
-                model.collectStatus.filterNotNull().collectLatest {
+                model.collection.filterNotNull().collectLatest {
                     changeCollectStatus(it)
                 }
             }
             launch {
                 //下载进度
-                model.downloadProgress.filterNotNull().collectLatest {
+                model.downProgress.filterNotNull().collectLatest {
                     showLoading(it)
                 }
             }

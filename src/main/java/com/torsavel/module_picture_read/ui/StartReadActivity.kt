@@ -25,8 +25,8 @@ import com.torsavel.module_picture_read.dialog.StartReadSettingDialog
 import com.torsavel.module_picture_read.entity.ReadSettingConfigEntity
 import com.torsavel.module_picture_read.entity.SpeakStatus
 import com.torsavel.module_picture_read.entity.UnZipEntity
-import com.torsavel.module_picture_read.ext.hide
-import com.torsavel.module_picture_read.ext.show
+import com.torsavel.module_point_reading.ext.hide
+import com.torsavel.module_point_reading.ext.show
 import com.torsavel.module_picture_read.model.RecordNoteViewModel
 import com.torsavel.module_picture_read.model.StartReadViewModel
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
     }
 
     override fun createViewModel(): StartReadViewModel {
-        return ViewModelProvider(this, getDefaultViewModelProviderFactory()).get(StartReadViewModel::class.java)
+        return ViewModelProvider(this, defaultViewModelProviderFactory).get(StartReadViewModel::class.java)
     }
 
     override fun createViewBinding(): ActivityStartReadLayoutBinding {

@@ -9,7 +9,7 @@ import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 
 /** An activity built from a view model and a view binding; initView runs after setContentView. */
 public abstract class BaseViewModelActivity2<VM extends ViewModel, VB extends ViewBinding> extends BaseActivity {
-    protected VM model;
+    public VM model;
     protected VB binding;
 
     protected abstract VM createViewModel();

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
@@ -198,6 +199,7 @@ private fun DailyRead(data: ChildMaterialData) {
     }
 }
 
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun ReadClassification(
     title: String,
@@ -265,7 +267,7 @@ fun ReadClassification(
         // title does not reload it. Only the exact title "热门主题" picks the hot-topic id; any other
         // title loads graded reading.
         LaunchedEffect(key1 = Unit) {
-            state.value.getChildCatalogue(if (title == "热门主题") state.value.idHotTopic else state.value.idGradedReading)
+            state.value.getChildCatalogue(if (title == "热门主题") state.value.getIdHotTopic() else state.value.getIdGradedReading())
         }
         // The first tab is selected before any catalogue has loaded.
         val tabIndex = remember { mutableStateOf(0) }
