@@ -121,6 +121,7 @@ public final class StandInServer {
         PrimaryApi.register();
         SwitchApi.register();
         UserApi.register();
+        PictureApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
         HttpsServer https = HttpsServer.create(new InetSocketAddress(System.getProperty("standin.address", "127.0.0.1"), Integer.getInteger("standin.https.port", 443)), 0);
         SSLContext ssl = sslContext();
