@@ -140,21 +140,8 @@ class StartReadViewModel : BaseViewModel2() {
      * 百度合成初始化
      */
     fun initBaiduYunTTS(context: Context, listener: SpeechSynthesizerListener) {
-        VoicecompoundTool.getInstance()
-            .init(context, object : SpeechSynthesizerListener by listener {
-                // a long text is spoken in several parts; report the end only after the last one
-                override fun onSpeechFinish(utteranceId: String?) {
-                    // Each finished part counts down the number of parts left; a missing count
-                    // counts as 1, so the finish is forwarded at once. Example: if a text is split
-                    // into 3 parts, the first two finishes leave 2 and 1, and only the third,
-                    // reaching 0, is reported.
-                    val remaining = (mSpeakPlayCount.value ?: 1) - 1
-                    mSpeakPlayCount.value = remaining
-                    if (remaining <= 0) {
-                        listener.onSpeechFinish(utteranceId)
-                    }
-                }
-            })
+        // BaiduYunTtsListener counts the parts of a long text down, keeps the speak status and drives autoplay
+        VoicecompoundTool.getInstance().init(context, BaiduYunTtsListener(listener, this))
     }
 
 
