@@ -1,0 +1,123 @@
+package com.torsavel.module_picture_read
+
+import android.Manifest
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.Switch
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.torsavel.module_picture_read.db.ChildMaterialUtils
+import com.torsavel.module_picture_read.dialog.ReadLevelDialog
+import com.torsavel.module_picture_read.ext.getPictureReadZipFolder
+import com.torsavel.module_picture_read.ext.unzipFile
+import com.torsavel.module_picture_read.ui.BookshelfActivity
+import com.torsavel.module_picture_read.ui.PictureReadActivity
+import com.torsavel.module_picture_read.ui.PictureReadDetailActivity
+import com.torsavel.module_picture_read.ui.StartReadActivity
+import com.torsavel.module_picture_read.ui.fragment.GuessYouLikeFragment
+import com.torsavel.module_picture_read.utils.PictureReadRequestUtils
+import com.zaltabex.module_primary_school_fj.mine.collect.CollectActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class PictureReadTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Runs the main looper, its clock 200 ms on each turn, until done() holds. */
+    private fun await(done: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun book(category: String, id: String) = runBlocking {
+        PictureReadRequestUtils.instance.pictureReadService.getChildMaterial(category, app.packageName, "0", "n")
+    }.data.first { it._id == id }
+
+    private inline fun <reified A : AppCompatActivity> open(intent: Intent?) =
+        Robolectric.buildActivity(A::class.java, intent ?: Intent(app, A::class.java)).setup().get()
+
+    private fun AppCompatActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun categoryBrowserListsTabsAndBooksAndExplainsLevels() {
+        ARouter.getInstance().build("/module_picture_read/route/ACTIVITY_PICTURE_READ").withInt("type", 1).navigation()
+        val browser = open<PictureReadActivity>(shadowOf(app).nextStartedActivity)
+        await { browser.findViewById<ViewPager>(R.id.viewPager).adapter?.count == 2 }
+        val books = browser.findViewById<RecyclerView>(R.id.rv_container)
+        await { books.adapter?.itemCount == 2 }
+        browser.findViewById<View>(R.id.chang_manger_img).performClick()
+        assertTrue(books.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
+        browser.findViewById<View>(R.id.tip_img).performClick()
+        await { ReadLevelDialog.isAdded }
+    }
+
+    @Test
+    fun detailResumesTheDownloadCollectsAndOpensTheReader() {
+        val cat = book("hot_animals", "cat")
+        val zip = URL(cat.zip_path).readBytes()
+        File(app.getPictureReadZipFolder(), "cat.zip.temp").writeBytes(zip.copyOf(zip.size / 2))
+        val detail = open<PictureReadDetailActivity>(Intent(app, PictureReadDetailActivity::class.java).putExtra("CHILD_MATERIAL_DATA_KEY", cat))
+        await { detail.text(R.id.picture_desc_tv).isNotEmpty() }
+        assertEquals("A picture book about The Little Cat.", detail.text(R.id.picture_desc_tv))
+        assertTrue(URL("http://ss.bscstorage.com/_standin/picture/ranges").readText().contains("bytes=${zip.size / 2}-"))
+        await { detail.supportFragmentManager.fragments.any { it is GuessYouLikeFragment } }
+        detail.findViewById<View>(R.id.collect_img).performClick()
+        await { ChildMaterialUtils.loadAllCollection(app).any { it._id == "cat" } }
+        detail.findViewById<View>(R.id.start_read_cl).performClick()
+        assertEquals(StartReadActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // the shelf's recent tab and the mine tab's collections list it
+        val shelf = open<BookshelfActivity>(null)
+        await { shelf.findViewById<RecyclerView>(R.id.rv_container)?.adapter?.itemCount == 1 }
+        val collect = open<CollectActivity>(null)
+        await { collect.findViewById<RecyclerView>(com.zaltabex.module_primary_school_fj.R.id.rvBooks)?.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun readerShowsPagesSpeaksTurnsAndRecords() {
+        val zip = File(app.cacheDir, "dog.zip").apply { writeBytes(URL(book("hot_animals", "dog").zip_path).readBytes()) }
+        val dir = File(app.filesDir, "dog").path
+        unzipFile(zip, dir)
+        val reader = open<StartReadActivity>(Intent(app, StartReadActivity::class.java).putExtra("UNZIP_PATH", dir))
+        val pager = reader.findViewById<ViewPager>(R.id.viewpage)
+        await { pager.adapter?.count == 2 }
+        assertEquals("我有一只狗。", reader.text(R.id.translate_result_tv))
+        // settings: translation on; closing the dialog applies it
+        reader.findViewById<View>(R.id.setting_img).performClick()
+        await { reader.supportFragmentManager.findFragmentByTag("StartReadSettingDialog")?.view != null }
+        val dialog = reader.supportFragmentManager.findFragmentByTag("StartReadSettingDialog")!!.requireView()
+        dialog.findViewById<Switch>(R.id.translate_switch).performClick()
+        dialog.findViewById<View>(R.id.quit_img).performClick()
+        await { reader.findViewById<View>(R.id.translate_result_cl).visibility == View.VISIBLE }
+        // passive listening: the page is read (once more by default), then turns
+        reader.findViewById<Switch>(R.id.passive_listening_switch).performClick()
+        await { pager.currentItem == 1 }
+        assertEquals("我的狗跑得很快。", reader.text(R.id.translate_result_tv))
+        // record one's own reading, stop, then the take can be played
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        reader.findViewById<View>(R.id.record_status_img).performClick()
+        await { reader.text(R.id.record_status_tv).startsWith("正在录音") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        reader.findViewById<View>(R.id.record_status_img).performClick()
+        await { reader.findViewById<View>(R.id.history_img).visibility == View.VISIBLE }
+    }
+}
