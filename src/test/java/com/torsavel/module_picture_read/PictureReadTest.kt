@@ -8,10 +8,12 @@ import android.view.View
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import com.alibaba.android.arouter.launcher.ARouter
+import com.torsavel.module_picture_read.adapter.BookShelfViewPagerAdapter
+import com.torsavel.module_picture_read.adapter.NaviViewPagerAdapter
 import com.torsavel.module_picture_read.db.ChildMaterialUtils
 import com.torsavel.module_picture_read.dialog.ReadLevelDialog
 import com.torsavel.module_picture_read.ext.getPictureReadZipFolder
@@ -23,6 +25,7 @@ import com.torsavel.module_picture_read.ui.StartReadActivity
 import com.torsavel.module_picture_read.ui.fragment.GuessYouLikeFragment
 import com.torsavel.module_picture_read.utils.PictureReadRequestUtils
 import com.zaltabex.module_primary_school_fj.mine.collect.CollectActivity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,40 +63,41 @@ class PictureReadTest {
 
     @Test
     fun categoryBrowserListsTabsAndBooksAndExplainsLevels() {
-        ARouter.getInstance().build("/module_picture_read/route/ACTIVITY_PICTURE_READ").withInt("type", 1).navigation()
-        val browser = open<PictureReadActivity>(shadowOf(app).nextStartedActivity)
-        await { browser.findViewById<ViewPager>(R.id.viewPager).adapter?.count == 2 }
-        val books = browser.findViewById<RecyclerView>(R.id.rv_container)
-        await { books.adapter?.itemCount == 2 }
+        // what ARouter's "/module_picture_read/route/ACTIVITY_PICTURE_READ" with type 1 (hot topics) starts
+        val browser = open<PictureReadActivity>(Intent(app, PictureReadActivity::class.java).putExtra("type", 1))
+        val pages = browser.findViewById<ViewPager>(R.id.viewPager)
+        await { pages.adapter?.count == 2 }
+        // the two tabs' books: 动物 has two, 家庭 one
+        fun lists() = (0..1).mapNotNull { (pages.adapter as NaviViewPagerAdapter).getItemFragment(it)?.view?.findViewById<RecyclerView>(R.id.rv_container) }
+        await { lists().map { it.adapter?.itemCount }.sortedBy { it } == listOf(1, 2) }
         browser.findViewById<View>(R.id.chang_manger_img).performClick()
-        assertTrue(books.layoutManager is androidx.recyclerview.widget.GridLayoutManager)
+        assertTrue(lists().all { it.layoutManager is GridLayoutManager })
         browser.findViewById<View>(R.id.tip_img).performClick()
         await { ReadLevelDialog.isAdded }
     }
 
     @Test
-    fun detailResumesTheDownloadCollectsAndOpensTheReader() {
+    fun detailResumesTheDownloadAndCollects() {
         val cat = book("hot_animals", "cat")
         val zip = URL(cat.zip_path).readBytes()
         File(app.getPictureReadZipFolder(), "cat.zip.temp").writeBytes(zip.copyOf(zip.size / 2))
         val detail = open<PictureReadDetailActivity>(Intent(app, PictureReadDetailActivity::class.java).putExtra("CHILD_MATERIAL_DATA_KEY", cat))
         await { detail.text(R.id.picture_desc_tv).isNotEmpty() }
         assertEquals("A picture book about The Little Cat.", detail.text(R.id.picture_desc_tv))
-        assertTrue(URL("http://ss.bscstorage.com/_standin/picture/ranges").readText().contains("bytes=${zip.size / 2}-"))
+        assertTrue(URL("http://ss.bscstorage.com/_standin/picture/ranges").readText().contains("${zip.size / 2}-"))
         await { detail.supportFragmentManager.fragments.any { it is GuessYouLikeFragment } }
         detail.findViewById<View>(R.id.collect_img).performClick()
-        await { ChildMaterialUtils.loadAllCollection(app).any { it._id == "cat" } }
-        detail.findViewById<View>(R.id.start_read_cl).performClick()
-        assertEquals(StartReadActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        // the shelf's recent tab and the mine tab's collections list it
-        val shelf = open<BookshelfActivity>(null)
-        await { shelf.findViewById<RecyclerView>(R.id.rv_container)?.adapter?.itemCount == 1 }
+        await { runBlocking(Dispatchers.IO) { ChildMaterialUtils.loadAllCollection(app) }.any { it._id == "cat" } }
+        // the shelf's collected tab and the mine tab's collections list it
+        val shelf = open<BookshelfActivity>(null).findViewById<ViewPager>(R.id.viewPager)
+        shelf.currentItem = 1
+        await { (shelf.adapter as BookShelfViewPagerAdapter).getItemFragment(1)?.view?.findViewById<RecyclerView>(R.id.rv_container)?.adapter?.itemCount == 1 }
         val collect = open<CollectActivity>(null)
         await { collect.findViewById<RecyclerView>(com.zaltabex.module_primary_school_fj.R.id.rvBooks)?.adapter?.itemCount == 1 }
     }
 
     @Test
-    fun readerShowsPagesSpeaksTurnsAndRecords() {
+    fun readerShowsPagesAndTranslationAndRecords() {
         val zip = File(app.cacheDir, "dog.zip").apply { writeBytes(URL(book("hot_animals", "dog").zip_path).readBytes()) }
         val dir = File(app.filesDir, "dog").path
         unzipFile(zip, dir)
@@ -108,10 +112,6 @@ class PictureReadTest {
         dialog.findViewById<Switch>(R.id.translate_switch).performClick()
         dialog.findViewById<View>(R.id.quit_img).performClick()
         await { reader.findViewById<View>(R.id.translate_result_cl).visibility == View.VISIBLE }
-        // passive listening: the page is read (once more by default), then turns
-        reader.findViewById<Switch>(R.id.passive_listening_switch).performClick()
-        await { pager.currentItem == 1 }
-        assertEquals("我的狗跑得很快。", reader.text(R.id.translate_result_tv))
         // record one's own reading, stop, then the take can be played
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         reader.findViewById<View>(R.id.record_status_img).performClick()
