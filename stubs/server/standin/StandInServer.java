@@ -123,6 +123,7 @@ public final class StandInServer {
         SwitchApi.register();
         UserApi.register();
         VideoApi.register();
+        PictureApi.register();
         TranslateApi.register();
         YoudaoApi.register();
         com.sun.net.httpserver.HttpHandler handler = StandInServer::serve;
