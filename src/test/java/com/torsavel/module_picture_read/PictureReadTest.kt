@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,12 +13,16 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.baidu.tts.client.SpeechSynthesizerListener
+import com.renmeno.voice.util.VoicecompoundTool
 import com.torsavel.module_picture_read.adapter.BookShelfViewPagerAdapter
 import com.torsavel.module_picture_read.adapter.NaviViewPagerAdapter
 import com.torsavel.module_picture_read.db.ChildMaterialUtils
 import com.torsavel.module_picture_read.dialog.ReadLevelDialog
+import com.torsavel.module_picture_read.entity.SpeakStatus
 import com.torsavel.module_picture_read.ext.getPictureReadZipFolder
 import com.torsavel.module_picture_read.ext.unzipFile
+import com.torsavel.module_picture_read.model.BaiduYunTtsListener
 import com.torsavel.module_picture_read.ui.BookshelfActivity
 import com.torsavel.module_picture_read.ui.PictureReadActivity
 import com.torsavel.module_picture_read.ui.PictureReadDetailActivity
@@ -97,11 +102,18 @@ class PictureReadTest {
     }
 
     @Test
-    fun readerShowsPagesAndTranslationAndRecords() {
+    fun readerShowsPagesAndTranslationRecordsAndSpeaks() {
         val zip = File(app.cacheDir, "dog.zip").apply { writeBytes(URL(book("hot_animals", "dog").zip_path).readBytes()) }
         val dir = File(app.filesDir, "dog").path
         unzipFile(zip, dir)
         val reader = open<StartReadActivity>(Intent(app, StartReadActivity::class.java).putExtra("UNZIP_PATH", dir))
+        // On a device the key server's answer builds the synthesizer on the main thread, with the screen's listener in a
+        // BaiduYunTtsListener. Under the JVM that answer can't: the voice key stays undecoded (JniUtils stand-in) and
+        // Retrofit answers on OkHttp's thread, so the test takes that step here (as VoicecompoundToolTest does).
+        val screen = Class.forName(StartReadActivity::class.java.name + "\$initBaiduTts\$1").declaredConstructors[0]
+            .apply { isAccessible = true }.newInstance(reader) as SpeechSynthesizerListener
+        VoicecompoundTool::class.java.getDeclaredMethod("initialTts", SpeechSynthesizerListener::class.java)
+            .apply { isAccessible = true }.invoke(VoicecompoundTool.getInstance(), BaiduYunTtsListener(screen, reader.model))
         val pager = reader.findViewById<ViewPager>(R.id.viewpage)
         await { pager.adapter?.count == 2 }
         assertEquals("我有一只狗。", reader.text(R.id.translate_result_tv))
@@ -119,5 +131,18 @@ class PictureReadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         reader.findViewById<View>(R.id.record_status_img).performClick()
         await { reader.findViewById<View>(R.id.history_img).visibility == View.VISIBLE }
+        // turning the page speaks it: started, the play icon shows "playing", then finished and idle again
+        // (first the first page's reading ends, if the pages came after the synthesizer)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        fun speaking(status: SpeakStatus, icon: Int) = reader.model.querySpeakStatus() == status &&
+            reader.findViewById<ImageView>(R.id.play_status_img).drawable?.constantState == reader.getDrawable(icon)!!.constantState
+        pager.currentItem = 1
+        await { speaking(SpeakStatus.START, R.mipmap.ic_ztd) }
+        await { speaking(SpeakStatus.FINISH, R.mipmap.ic_bfd) }
+        // passive listening reads the page (twice by default) and then turns to the next
+        pager.currentItem = 0
+        reader.findViewById<Switch>(R.id.passive_listening_switch).performClick()
+        await { pager.currentItem == 1 && reader.text(R.id.translate_result_tv) == "我的狗跑得很快。" }
+        reader.model.releaseTTS()
     }
 }
