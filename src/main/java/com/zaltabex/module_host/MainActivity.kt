@@ -17,7 +17,10 @@ import com.zaltabex.module_host.databinding.ActivityMainBinding
 import com.zaltabex.module_host.vip_related.TimeService
 import com.zaltabex.module_primary_school_fj.fragment.IndexFragmentHb
 import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolHomeFragment
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolMineFragment
 import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolTwoFragment
+import com.zaltabex.module_primary_school_fj.ui.CenterFragment
+import com.zaltabex.module_primary_school_fj.ui.picturebook.PictureBookFragment
 import com.zaltabex.module_primary_school_fj.util.CountUtil
 import com.zaltabex.module_route.ModulePrimarySchoolRoute
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -42,12 +45,14 @@ class MainActivity : BaseMainActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        // the tabs of module_primary_school_fj whose fragments build (the extension, picture-book and mine tabs
-        // wait for the modules they open)
+        // the tabs of module_primary_school_fj
         val tabs = listOf<Pair<Int, () -> Fragment>>(
             R.string.main_tab_home to { PrimarySchoolHomeFragment() },
             R.string.main_tab_point_reading to { IndexFragmentHb() },
             R.string.main_tab_courses to { PrimarySchoolTwoFragment() },
+            R.string.main_tab_extension to { CenterFragment.instance(0) },
+            R.string.main_tab_picture_books to { PictureBookFragment.instance() },
+            R.string.main_tab_mine to { PrimarySchoolMineFragment() },
         )
         binding.viewPager.offscreenPageLimit = tabs.size
         binding.viewPager.adapter = object :

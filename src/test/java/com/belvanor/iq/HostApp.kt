@@ -15,6 +15,9 @@ class HostApp : MyApplication() {
     override fun onCreate() {
         seedRouteCache(this)
         super.onCreate()
+        // ARouter initialises once per JVM and keeps that Application (a static); each test has a new one: hand it over
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, this)
     }
 
     companion object {

@@ -33,11 +33,6 @@ import org.robolectric.shadows.ShadowDialog
 class PrivacyCentreTest {
     private val app = shadowOf(RuntimeEnvironment.getApplication())
 
-    init { // ARouter keeps the Application of the first test that started it: hand it this test's one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
-            .apply { isAccessible = true }.set(null, RuntimeEnvironment.getApplication())
-    }
-
     private inline fun <reified T : Activity> open(from: Intent? = app.nextStartedActivity): T {
         assertEquals(T::class.java.name, from?.component?.className)
         return Robolectric.buildActivity(T::class.java, from).setup().get()

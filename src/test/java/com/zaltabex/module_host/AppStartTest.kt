@@ -12,10 +12,15 @@ import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyV3Helper
 import com.zaltabex.libbasecoreui.feedback.FeedbackPrevActivity
 import com.zaltabex.libbasecoreui.feedback.ThreeFeedbackActivity
 import com.zaltabex.libbasecoreui.utils.ArticleUtils
-import com.zaltabex.libbasecoreui.utils.CustomSwitchUtil
 import com.zaltabex.module_host.utils.LaunchState
 import com.zaltabex.module_host.utils.LauncherViewModel
+import androidx.fragment.app.FragmentPagerAdapter
+import com.zaltabex.module_primary_school_fj.fragment.IndexFragmentHb
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolHomeFragment
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolMineFragment
 import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolTwoFragment
+import com.zaltabex.module_primary_school_fj.ui.CenterFragment
+import com.zaltabex.module_primary_school_fj.ui.picturebook.PictureBookFragment
 import com.zaltabex.module_primary_school_fj.util.CountUtil
 import com.zaltabex.module_user.await
 import kotlinx.coroutines.flow.first
@@ -62,7 +67,8 @@ class AppStartTest {
         assertEquals(LaunchState.Success, viewModel.getV3Switch().value)
         assertEquals(LaunchState.Success, viewModel.getV4Switch().value)
         assertTrue(SwitchKeyUtils.getPayStatus())
-        assertEquals(1, CustomSwitchUtil.getcutPriceSwitch())
+        // saved for CustomSwitchUtil, which copies the list once, at its first use in the process
+        assertEquals("1", SwitchKeyUtils.getCustomList().single { it.title == "cutprice_switch" }.content)
         assertEquals("standin-bannerId", SwitchKeyV3Helper.getBannerIdV3())
         server("/_standin/switch?key=cutprice_switch&value=0")
         // the ad switch is off on the server: no splash, straight to Main through its route
@@ -73,14 +79,17 @@ class AppStartTest {
 
     @Test
     fun mainShowsItsTabsInThePagerWithTheNavigator() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         val pager = main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.viewPager)
-        assertEquals(3, pager.adapter!!.count)
-        assertTrue(main.supportFragmentManager.fragments.any { it is PrimarySchoolTwoFragment })
+        assertEquals(listOf(PrimarySchoolHomeFragment::class, IndexFragmentHb::class, PrimarySchoolTwoFragment::class,
+            CenterFragment::class, PictureBookFragment::class, PrimarySchoolMineFragment::class),
+            (0 until pager.adapter!!.count).map { (pager.adapter as FragmentPagerAdapter).getItem(it)::class })
         val indicator = main.findViewById<net.lucode.hackware.magicindicator.MagicIndicator>(R.id.magicIndicator)
         assertTrue(indicator.navigator is net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator)
         // the study counters listen on the bus while Main lives
         assertTrue(org.greenrobot.eventbus.EventBus.getDefault().isRegistered(CountUtil.instance))
+        controller.destroy()
     }
 
     @Test

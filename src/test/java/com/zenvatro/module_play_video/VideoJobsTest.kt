@@ -30,7 +30,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,12 +42,6 @@ import org.robolectric.android.controller.ActivityController
 class VideoJobsTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private val media = "https://video.app.example/video/media/"
-
-    @Before
-    fun setUp() {
-        // ARouter keeps the Application of the test that initialised it first: hand it this test's one
-        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext").apply { isAccessible = true }.set(null, app)
-    }
 
     @After
     fun tearDown() {
