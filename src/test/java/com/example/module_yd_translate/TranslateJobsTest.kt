@@ -32,6 +32,8 @@ import com.zaltabex.libbasecoreui.listener.BaseCallBackListener
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_user.StandIn
 import kotlinx.coroutines.Dispatchers
+import com.sy.lib_secretkey.SecretkeyUtils
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
@@ -93,6 +95,8 @@ class TranslateJobsTest {
             override fun onHandlerStart() {}
         })
         await("switch config") { fetched }
+        // the secret key list the app's start fetches (it signs the translation requests)
+        await("secret keys") { runBlocking { SecretkeyUtils.getSecretValueByKey("com.deepl.transfan_youdao", "").first() }.isNotEmpty() }
         // none of the free uses of text and photo translation spent yet
         MmkvUtils.save(KVConstants.ALREADY_USE_COUNT + "_1", 0)
         // as the extension tab opens it
