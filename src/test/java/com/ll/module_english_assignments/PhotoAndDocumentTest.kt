@@ -44,7 +44,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
 import android.os.Environment
 import org.robolectric.annotation.GraphicsMode
+import androidx.camera.lifecycle.ProcessCameraProvider
 import java.io.File
+import java.util.concurrent.TimeUnit
 import java.util.zip.ZipFile
 
 /** A photographed essay read by the OCR, and document translation with its history, against the stand-in server. */
@@ -95,6 +97,25 @@ class PhotoAndDocumentTest {
         frames("我的作文")
         val text = rule.onNode(hasSetTextAction()).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
         assertTrue(text, text.matches(Regex("([A-Z][a-z ]+\\. \\n)+")))
+    }
+
+    @Test
+    fun photoTakenWithTheCameraIsCroppedAndReadIntoTheEssay() {
+        shadowOf(app as android.app.Application).grantPermissions(Manifest.permission.CAMERA)
+        ActivityScenario.launch(AssistantMainActivity::class.java)
+        rule.onAllNodes(hasClickAction())[1].tap() // 拍照批改
+        // the stand-in camera (stubs/android/standin/camera) comes up, then the screen binds the preview and capture to it
+        ProcessCameraProvider.getInstance(app).get(15, TimeUnit.SECONDS)
+        rule.waitForIdle()
+        rule.onAllNodes(hasClickAction())[2].tap() // the shutter, between 导入 and the back arrow's row
+        rule.mainClock.autoAdvance = false
+        frames("确定")
+        frames("确定") // the crop frame is set once the picture is laid out, some frames after the buttons show
+        rule.onNodeWithText("确定").tap()
+        frames("我的作文")
+        // the OCR read the cropped picture: its lines, one text line per region
+        val text = rule.onNode(hasSetTextAction()).fetchSemanticsNode().config[SemanticsProperties.EditableText].text
+        assertTrue(text, text.matches(Regex("(([A-Z][a-z ]+\\. )+\\n)+")))
     }
 
     @Test
