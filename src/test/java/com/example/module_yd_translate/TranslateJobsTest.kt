@@ -25,12 +25,10 @@ import com.example.module_yd_translate.ui.activity.TakepictureActivity
 import com.example.module_yd_translate.ui.activity.TranslateActivity
 import com.example.module_yd_translate.ui.activity.TransTxtHisDetailActivity
 import com.example.module_yd_translate.ui.dialog.LanguagePickDialog
-import com.zaltabex.libbasecoreui.baseswitch.GeneratorUtil
-import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
 import com.zaltabex.libbasecoreui.constants.KVConstants
-import com.zaltabex.libbasecoreui.listener.BaseCallBackListener
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_user.StandIn
+import com.zaltabex.module_user.fetchSwitchConfig
 import kotlinx.coroutines.Dispatchers
 import com.sy.lib_secretkey.SecretkeyUtils
 import kotlinx.coroutines.flow.first
@@ -88,13 +86,7 @@ class TranslateJobsTest {
         io { TransDatabase.getInstance().clearAllTables() }
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         // the switch config with each feature's free uses, fetched as the app's start does
-        var fetched = false
-        SwitchKeyUtils.getSwitchKey(System.currentTimeMillis(), GeneratorUtil.randomSequence(32)!!, app.packageName, "OPPO", object : BaseCallBackListener<String> {
-            override fun onSuccess(data: String?) { fetched = true }
-            override fun onFailed(error: String?) {}
-            override fun onHandlerStart() {}
-        })
-        await("switch config") { fetched }
+        fetchSwitchConfig(app)
         // the secret key list the app's start fetches (it signs the translation requests)
         await("secret keys") { runBlocking { SecretkeyUtils.getSecretValueByKey("com.deepl.transfan_youdao", "").first() }.isNotEmpty() }
         // none of the free uses of text and photo translation spent yet
