@@ -278,12 +278,13 @@ class StandInImageReader(
     }
 }
 
-/** One YUV_420_888 frame (planar, full-resolution Y, quarter-size U and V): white paper with grey ruled lines. */
+/** One YUV_420_888 frame (planar, full-resolution Y, quarter-size U and V): white paper with grey ruled lines, drawn
+ * across the sensor's short side so that they run across the picture once it is turned upright (90 degrees). */
 class LinedPaperImage(private val width: Int, private val height: Int, private val format: Int, timestamp: Long) : ImageProxy {
     private var crop = Rect(0, 0, width, height)
     private val info: ImageInfo = ImmutableImageInfo.create(TagBundle.emptyBundle(), timestamp, 0, Matrix(), 0)
     private val planes: Array<ImageProxy.PlaneProxy> = arrayOf(
-        plane(width, width * height) { i -> if ((i / width) % (height / 12) < height / 120) 110 else 235 },
+        plane(width, width * height) { i -> if ((i % width) % (width / 12) < width / 120) 110 else 235 },
         plane(width / 2, width / 2 * (height / 2)) { 128 },
         plane(width / 2, width / 2 * (height / 2)) { 128 },
     )
