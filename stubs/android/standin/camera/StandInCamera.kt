@@ -4,7 +4,6 @@
 // YUV_420_888 frame of a sheet of lined paper (no preview frames are streamed).
 package standin.camera
 
-import android.content.Context
 import android.graphics.ImageFormat
 import android.graphics.Matrix
 import android.graphics.Rect

@@ -107,7 +107,7 @@ class PhotoAndDocumentTest {
         // the stand-in camera (stubs/android/standin/camera) comes up, then the screen binds the preview and capture to it
         ProcessCameraProvider.getInstance(app).get(15, TimeUnit.SECONDS)
         rule.waitForIdle()
-        rule.onAllNodes(hasClickAction())[2].tap() // the shutter, between 导入 and the back arrow's row
+        rule.onAllNodes(hasClickAction())[2].tap() // the shutter, after the back arrow and 导入
         rule.mainClock.autoAdvance = false
         frames("确定")
         frames("确定") // the crop frame is set once the picture is laid out, some frames after the buttons show
