@@ -42,6 +42,7 @@ final class SwitchApi {
         SWITCHES.put("cutprice_switch", "0");
         SWITCHES.put("onpay_switch", "0");
         SWITCHES.put("incentive_switch", "0");
+        SWITCHES.put("pay_template", "1");
         for (String key : new String[] {"TXSJ_common_key", APP_ID + "_voice", "youdao_key"}) {
             SECRET_KEYS.put(key, "enc:" + Integer.toHexString(key.hashCode()));
         }
@@ -100,7 +101,7 @@ final class SwitchApi {
         incentive.addProperty("incentiveTimes", sw("incentive_switch") == 0 ? 0 : 3);
         incentive.addProperty("incentiveStartSwitch", 0);
         o.add("incentive", incentive);
-        o.add("vip_template", GSON.toJsonTree(Map.of("pay_template", 1)));
+        o.add("vip_template", GSON.toJsonTree(Map.of("pay_template", sw("pay_template"))));
         return o;
     }
 

@@ -14,11 +14,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import coil.compose.AsyncImage
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.module_user.dialog.SubscribeDialog
 import com.zaltabex.module_user.dialog.VipPayDialog
 import com.zaltabex.module_user.network.result.TemplateResult
 
+@Route(path = "/usermodule/route/USER_TEMPLATE_VIP_ACTIVITY")
 class VipTemplateActivity : BaseVipActivity() {
 
     /**
