@@ -40,7 +40,6 @@ class RefundHelpTest {
 
     @Before
     fun setUp() {
-        StandIn.initApp()
         EventBus.getDefault().register(this)
         val phone = StandIn.newPhone()
         UserViewModel().register(null, phone, phone, "secret1", "secret1")

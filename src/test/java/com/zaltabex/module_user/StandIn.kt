@@ -1,57 +1,78 @@
 package com.zaltabex.module_user
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
-import com.alibaba.android.arouter.facade.template.IProviderGroup
-import com.alibaba.android.arouter.facade.template.IRouteRoot
-import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
+import androidx.viewpager.widget.ViewPager
 import com.google.gson.JsonObject
-import com.zaltabex.libbasecoreui.utils.QuickClickUtils
 import com.google.gson.JsonParser
-import com.tencent.mmkv.MMKV
+import com.zaltabex.module_host.LauncherActivity
+import com.zaltabex.module_host.MainActivity
+import com.zaltabex.module_primary_school_fj.fragment.PrimarySchoolMineFragment
+import com.zaltabex.module_user.network.repository.TemplateRepository
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
+import java.time.Duration
 import kotlin.random.Random
 
-/** Test set-up (what the app's Application does) and access to the stand-in server's state. */
+/** The app's start as a user meets it, taps, and access to the stand-in server's state. */
 object StandIn {
     private const val BASE = "https://api.app-host.example"
 
-    /** MMKV, blankj Utils and ARouter, with ARouter's route tables handed over through its own cache (no dex here). */
-    fun initApp() {
+    private var main: ActivityController<MainActivity>? = null
+
+    /**
+     * The app from its launcher, which loads the switch config and the pay template and then opens Main through its
+     * route; returns Main's Mine tab.
+     */
+    fun startApp(): View {
+        // the Main of an earlier start closes first (it holds the study counters on the event bus while it lives)
+        main?.destroy()
         val app = ApplicationProvider.getApplicationContext<Application>()
-        MMKV.initialize(app)
-        Utils.init(app)
-        val info = app.packageManager.getPackageInfo(app.packageName, 0)
-        app.getSharedPreferences("SP_AROUTER_CACHE", 0).edit()
-            .putStringSet("ROUTER_MAP", setOf("Root\$\$app", "Interceptors\$\$app", "Providers\$\$app", "Root\$\$arouterapi", "Providers\$\$arouterapi")
-                .map { "com.alibaba.android.arouter.routes.ARouter\$\$$it" }.toSet())
-            .putString("LAST_VERSION_NAME", info.versionName)
-            .putInt("LAST_VERSION_CODE", info.versionCode)
-            .commit()
-        ARouter.init(app)
-        // another test's Application may have initialised ARouter first, without the tables: load them (idempotent)
-        val warehouse = Class.forName("com.alibaba.android.arouter.core.Warehouse")
-        fun <T> table(name: String): T = @Suppress("UNCHECKED_CAST") (warehouse.getDeclaredField(name).apply { isAccessible = true }.get(null) as T)
-        fun <T> routes(name: String): T = @Suppress("UNCHECKED_CAST") (Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$$name").getDeclaredConstructor().newInstance() as T)
-        for (root in listOf("Root\$\$app", "Root\$\$arouterapi")) routes<IRouteRoot>(root).loadInto(table("groupsIndex"))
-        for (group in listOf("Providers\$\$app", "Providers\$\$arouterapi")) routes<IProviderGroup>(group).loadInto(table("providersIndex"))
+        val template = TemplateRepository.templateData.replayCache.lastOrNull()
+        val launcher = Robolectric.buildActivity(LauncherActivity::class.java,
+            app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        await("Main") { shadowOf(launcher).peekNextStartedActivity() != null }
+        await("pay template") { TemplateRepository.templateData.replayCache.lastOrNull() !== template }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(launcher).nextStartedActivity).setup()
+            .also { this.main = it }.get()
+        main.findViewById<ViewPager>(com.belvanor.iq.R.id.viewPager).currentItem = 5
+        return main.supportFragmentManager.fragments.filterIsInstance<PrimarySchoolMineFragment>().single().requireView()
     }
 
-    /** A tap: QuickClickUtils drops taps within 500 ms of the last one, and the test clock barely moves. */
-    fun click(view: View) {
-        val last = QuickClickUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
-        last.setLong(null, Long.MIN_VALUE / 2)
-        view.performClick()
-        // leave no tap time behind for the next test, whose clock starts again
-        last.setLong(null, Long.MIN_VALUE / 2)
+    /** The screen the last tap started (ARouter runs its interceptors on its own threads first), created. */
+    fun <T : Activity> opened(type: Class<T>): T {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        await("${type.simpleName} started") { shadowOf(app).peekNextStartedActivity() != null }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get()
     }
+
+    private var lastTap = 0L
+
+    /**
+     * A tap a moment after the last one: QuickClickUtils drops taps within 500 ms of the last (on the clock that
+     * each test starts again, while its last tap time stays for the JVM), so the clock is run on past that.
+     */
+    fun click(view: View) {
+        val now = SystemClock.elapsedRealtime()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(maxOf(600, lastTap + 600 - now)))
+        lastTap = SystemClock.elapsedRealtime()
+        view.performClick()
+    }
+
+    /** Sets a value the stand-in switch server serves (e.g. pay_template). */
+    fun switch(key: String, value: Any) = URL("https://keyserver.example/_standin/switch?key=$key&value=$value").readText()
 
     fun newPhone(): String = "139" + (1..8).map { Random.nextInt(10) }.joinToString("")
 

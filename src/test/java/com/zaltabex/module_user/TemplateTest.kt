@@ -1,34 +1,36 @@
 package com.zaltabex.module_user
 
 import com.zaltabex.libbasecoreui.baseswitch.SwitchKeyUtils
-import com.zaltabex.libbasecoreui.constants.AppConfigInfo
-import com.zaltabex.libbasecoreui.listener.BaseCallBackListener
+import com.zaltabex.module_primary_school_fj.R as MineR
+import com.zaltabex.module_user.dialog.VipPayDialog
 import com.zaltabex.module_user.network.repository.TemplateRepository
 import com.zaltabex.module_user.network.result.TemplateResult
-import kotlinx.coroutines.runBlocking
+import com.zaltabex.module_user.vip.VipTemplateActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class TemplateTest {
     @Test
-    fun payTemplateNamedByTheSwitchIsLoadedAtLaunch() {
-        StandIn.initApp()
-        var switchDone = false
-        SwitchKeyUtils.getSwitchKey(System.currentTimeMillis(), "n".repeat(32), AppConfigInfo.APPLICATION_ID, AppConfigInfo.CHANNEL,
-            object : BaseCallBackListener<String> {
-                override fun onHandlerStart() {}
-                override fun onSuccess(data: String?) { switchDone = true }
-                override fun onFailed(error: String?) { throw AssertionError(error) }
-            })
-        await("switch config") { switchDone }
-        runBlocking { TemplateRepository.initTemplateData() }
+    fun payTemplateNamedByTheSwitchIsLoadedAtLaunchAndKeepsTheUserWithItsOffer() {
+        StandIn.switch("pay_template", 2)
+        val mine = StandIn.startApp()
         val result = TemplateRepository.templateData.replayCache.last()
         assertTrue(result is TemplateResult.Success)
-        assertEquals(SwitchKeyUtils.getVipTemplateSwitch().pay_template, (result as TemplateResult.Success).data.template_type)
+        assertEquals(2, SwitchKeyUtils.getVipTemplateSwitch().pay_template)
+        assertEquals(2, (result as TemplateResult.Success).data.template_type)
         assertTrue(TemplateRepository.initializerState)
+        // a type-2 template offers the permanent good in a dialog when a non-VIP leaves its page
+        StandIn.click(mine.findViewById(MineR.id.tvVip))
+        val page = StandIn.opened(VipTemplateActivity::class.java)
+        await("retention offer") { page.dialog != null }
+        @Suppress("DEPRECATION") page.onBackPressed() // the back key's call
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog is VipPayDialog && dialog.isShowing)
+        assertEquals(1, (dialog as VipPayDialog).entity.vip_type)
     }
 }

@@ -5,10 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zaltabex.libbasecoreui.constants.EventBusConstants
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
-import com.zaltabex.libbasecoreui.utils.MmkvUtils
-import com.zaltabex.module_user.activity.login.LoginActivity
+import com.zaltabex.module_primary_school_fj.R as MineR
 import com.zaltabex.module_user.activity.vip.OpenVipActivity
 import com.zaltabex.module_user.model.UserViewModel
+import com.zaltabex.module_user.network.repository.TemplateRepository
+import com.zaltabex.module_user.network.result.TemplateResult
+import com.zaltabex.module_user.vip.VipTemplateActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -18,12 +20,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Buying VIP: goods come from the server; the pay service answers unpaid, so the user stays non-VIP. */
+/**
+ * Buying VIP from the Mine tab's 开通VIP: with the pay template loaded at the start it opens the template page, else
+ * the classic page. Goods come from the server; the pay service answers unpaid, so the user stays non-VIP.
+ */
 @RunWith(RobolectricTestRunner::class)
 class VipTest {
     private val events = mutableListOf<Int>()
@@ -35,15 +39,28 @@ class VipTest {
 
     @Before
     fun setUp() {
-        StandIn.initApp()
         EventBus.getDefault().register(this)
-        MmkvUtils.save(LoginActivity.KEY_APPLY_PRIVACY, true)
     }
 
     @After
     fun tearDown() {
         EventBus.getDefault().unregister(this)
         UserInfoUtils.getInstance().clearLoginInfo()
+        StandIn.switch("pay_template", 1)
+    }
+
+    /** The page 开通VIP opens when the server names pay template [template] (0: one it doesn't serve). */
+    private fun <T : android.app.Activity> vipPage(template: Int, type: Class<T>): T {
+        StandIn.switch("pay_template", template)
+        StandIn.click(StandIn.startApp().findViewById(MineR.id.tvVip))
+        return StandIn.opened(type)
+    }
+
+    @Test
+    fun vipEntryOpensTheTemplatePage() {
+        val page = vipPage(1, VipTemplateActivity::class.java)
+        await("goods") { page.viewModel.goodsList.value.isNotEmpty() }
+        assertEquals(1, (TemplateRepository.templateData.replayCache.last() as TemplateResult.Success).data.template_type)
     }
 
     @Test
@@ -54,7 +71,7 @@ class VipTest {
         // the Alipay app is "installed" so the pay button goes on to the order
         shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .installPackage(PackageInfo().apply { packageName = "com.eg.android.AlipayGphone" })
-        val act = Robolectric.buildActivity(OpenVipActivity::class.java).setup().get()
+        val act = vipPage(0, OpenVipActivity::class.java)
         val goods = act.findViewById<RecyclerView>(R.id.rclGoods)
         await("goods") { (goods.adapter?.itemCount ?: 0) > 0 }
         StandIn.click(act.findViewById(R.id.btnAliPay))
@@ -66,7 +83,7 @@ class VipTest {
 
     @Test
     fun payingNeedsThePayApp() {
-        val act = Robolectric.buildActivity(OpenVipActivity::class.java).setup().get()
+        val act = vipPage(0, OpenVipActivity::class.java)
         await("goods") { (act.findViewById<RecyclerView>(R.id.rclGoods).adapter?.itemCount ?: 0) > 0 }
         StandIn.click(act.findViewById(R.id.btnWechatPay))
         StandIn.click(act.findViewById(R.id.btnPay))
