@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The feedback types (name, id) as a list of tappable rows; a tap reports the row position. */
+/** The feedback types (name, id) as a list of tappable rows; a tap reports the type's id. */
 public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapter.Holder> {
     public interface OnItemListener {
         void onItemClick(int position);
@@ -50,7 +50,7 @@ public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapte
         holder.name.setText(list.get(position).first);
         holder.name.setOnClickListener(v -> {
             int pos = holder.getBindingAdapterPosition();
-            if (itemListener != null && pos != RecyclerView.NO_POSITION) itemListener.onItemClick(pos);
+            if (itemListener != null && pos != RecyclerView.NO_POSITION) itemListener.onItemClick(list.get(pos).second);
         });
     }
 
