@@ -42,6 +42,7 @@ final class SwitchApi {
         SWITCHES.put("cutprice_switch", "0");
         SWITCHES.put("onpay_switch", "0");
         SWITCHES.put("incentive_switch", "0");
+        SWITCHES.put("file_translate_switch", "0");
         for (String key : new String[] {"TXSJ_common_key", APP_ID + "_voice", "youdao_key"}) {
             SECRET_KEYS.put(key, "enc:" + Integer.toHexString(key.hashCode()));
         }
@@ -84,7 +85,7 @@ final class SwitchApi {
         for (String c : new String[] {"OPPO", "VIVO", "XIAOMI", "HUAWEI", "HONOR"}) upload.addProperty(c, 1);
         o.add("channel_upload", upload);
         JsonArray custom = new JsonArray();
-        for (String k : new String[] {"onpay_switch", "cutprice_switch"}) {
+        for (String k : new String[] {"onpay_switch", "cutprice_switch", "file_translate_switch"}) {
             JsonObject item = new JsonObject();
             item.addProperty("title", k);
             item.addProperty("content", SWITCHES.get(k));
