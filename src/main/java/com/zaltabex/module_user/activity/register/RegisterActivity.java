@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zaltabex.libbasecoreui.BaseApplication;
 import com.zaltabex.libbasecoreui.utils.QuickClickUtils;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
 import com.zaltabex.module_user.R;
@@ -34,6 +35,7 @@ public class RegisterActivity extends UserViewModelBaseActivity implements View.
         binding = ActivityRegisterBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.btnRegister.setOnClickListener(this);
+        userViewModel.setUploadCallback(() -> BaseApplication.getApplication().onRegister());
         binding.ivClose.setOnClickListener(this);
         binding.ivChangePwdStatus.setOnClickListener(this);
         binding.ivChangePwdStatus2.setOnClickListener(this);
