@@ -1,9 +1,11 @@
 package com.zaltabex.module_host
 
 import android.app.Application
+import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import com.example.module_yd_translate.ui.activity.TranslateActivity
@@ -14,6 +16,7 @@ import com.zaltabex.module_primary_school_fj.ui.CenterFragment
 import com.zaltabex.module_primary_school_fj.ui.GeYanActivity
 import com.zaltabex.module_user.fetchSwitchConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,5 +46,12 @@ class ExtensionTabTest {
             cards[i].config[SemanticsActions.OnClick].action!!.invoke()
             assertEquals(screen.name, opened(app))
         }
+        // word translation offers document translation (file_translate_switch "0" in the config's custom list)
+        cards[1].config[SemanticsActions.OnClick].action!!.invoke()
+        val translate = Robolectric.buildActivity(TranslateActivity::class.java, started(app)).setup().get()
+        val document = translate.findViewById<View>(com.example.module_yd_translate.R.id.icWdfy)
+        assertTrue(document.isShown)
+        document.performClick()
+        compose.onNodeWithText("上传本地文档").assertExists()
     }
 }
