@@ -10,8 +10,8 @@ import com.zaltabex.libbasecoreui.R;
 import com.zaltabex.libbasecoreui.listener.OnBaseClick;
 
 /**
- * A title bar: a back icon on the left, a text and an icon on the right. Each click listener
- * receives the id of the view clicked.
+ * A title bar: a back icon on the left, a text (shown once it has a click) and an icon on the
+ * right. Each click listener receives the id of the view clicked.
  */
 public class MyActionBar extends FrameLayout {
     private final ImageView leftIcon;
@@ -35,6 +35,7 @@ public class MyActionBar extends FrameLayout {
     }
 
     public void setRightTextClick(OnBaseClick<Integer> click) {
+        rightText.setVisibility(VISIBLE);
         rightText.setOnClickListener(v -> click.onClick(v.getId()));
     }
 
