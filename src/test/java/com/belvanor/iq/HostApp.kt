@@ -14,6 +14,7 @@ import java.util.jar.JarFile
 class HostApp : MyApplication() {
     override fun onCreate() {
         seedRouteCache(this)
+        answerRetrofitOnMainThread()
         super.onCreate()
         // ARouter initialises once per JVM and keeps that Application (a static); each test has a new one: hand it over
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
@@ -22,6 +23,21 @@ class HostApp : MyApplication() {
 
     companion object {
         private const val ROUTES_PACKAGE = "com.alibaba.android.arouter.routes"
+
+        /**
+         * On a device Retrofit answers enqueue() (and resumes its suspend calls) on the main thread: its Platform picks
+         * the Android one by the VM's name ("Dalvik"), read once as that class loads. Here the VM is the JVM's, so the
+         * class loads while the name is a device's (and the JVM's again after), before any app code reaches Retrofit.
+         */
+        private fun answerRetrofitOnMainThread() {
+            val vmName = System.getProperty("java.vm.name")
+            try {
+                System.setProperty("java.vm.name", "Dalvik")
+                Class.forName("retrofit2.Platform", true, HostApp::class.java.classLoader)
+            } finally {
+                System.setProperty("java.vm.name", vmName)
+            }
+        }
 
         fun seedRouteCache(context: Context) {
             // the app's tables (arouter-compiler, in a class folder) and arouter-api's own (in its jar, which lists no

@@ -4,12 +4,16 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.baidu.tts.client.SpeechError
 import com.baidu.tts.client.SpeechSynthesizerListener
+import com.zaltabex.module_user.await
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+
+/** Whether the key server's answer has built the synthesizer (speech is dropped before). */
+internal fun VoicecompoundTool.speaks() = synthesizer != null
 
 @RunWith(RobolectricTestRunner::class)
 class VoicecompoundToolTest {
@@ -29,11 +33,9 @@ class VoicecompoundToolTest {
     @Test
     fun speaksAfterTheKeyFetchPausesResumesAndReleases() {
         val tool = VoicecompoundTool.getInstance()
-        // init starts the key fetch; on a device its answer builds the synthesizer on the main thread. Under
-        // Robolectric Retrofit answers on OkHttp's thread (no Looper for the tool's Handler), so the test builds it
-        // on the main thread the way that answer does.
+        // init starts the key fetch; its answer (on the main thread) builds the synthesizer
         tool.init(ApplicationProvider.getApplicationContext(), listener)
-        tool.initialTts(listener)
+        await("synthesizer") { tool.speaks() }
         // speed 15: 75 ms a character
         tool.speak("hello", 15)
         idleFor(160)
