@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
@@ -13,26 +14,28 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import com.baidu.tts.client.SpeechSynthesizerListener
 import com.renmeno.voice.util.VoicecompoundTool
+import com.renmeno.voice.util.speaks
 import com.torsavel.module_picture_read.adapter.BookShelfViewPagerAdapter
 import com.torsavel.module_picture_read.adapter.NaviViewPagerAdapter
 import com.torsavel.module_picture_read.db.ChildMaterialUtils
 import com.torsavel.module_picture_read.dialog.ReadLevelDialog
+import com.torsavel.module_picture_read.entity.ChildMaterialData
 import com.torsavel.module_picture_read.entity.SpeakStatus
 import com.torsavel.module_picture_read.ext.getPictureReadZipFolder
-import com.torsavel.module_picture_read.ext.unzipFile
-import com.torsavel.module_picture_read.model.BaiduYunTtsListener
 import com.torsavel.module_picture_read.ui.BookshelfActivity
 import com.torsavel.module_picture_read.ui.PictureReadActivity
 import com.torsavel.module_picture_read.ui.PictureReadDetailActivity
 import com.torsavel.module_picture_read.ui.StartReadActivity
-import com.torsavel.module_picture_read.ui.fragment.GuessYouLikeFragment
 import com.torsavel.module_picture_read.utils.PictureReadRequestUtils
 import com.zaltabex.module_primary_school_fj.mine.collect.CollectActivity
+import com.zaltabex.module_user.fetchSwitchConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,9 +60,14 @@ class PictureReadTest {
         throw AssertionError("timed out")
     }
 
-    private fun book(category: String, id: String) = runBlocking {
-        PictureReadRequestUtils.instance.pictureReadService.getChildMaterial(category, app.packageName, "0", "n")
-    }.data.first { it._id == id }
+    /** A book as the category lists carry it (Retrofit answers on the main thread: its looper runs meanwhile). */
+    private fun book(category: String, id: String): ChildMaterialData {
+        val books = CoroutineScope(Dispatchers.IO).async {
+            PictureReadRequestUtils.instance.pictureReadService.getChildMaterial(category, app.packageName, "0", "n")
+        }
+        await { books.isCompleted }
+        return runBlocking { books.await() }.data.first { it._id == id }
+    }
 
     private inline fun <reified A : AppCompatActivity> open(intent: Intent?) =
         Robolectric.buildActivity(A::class.java, intent ?: Intent(app, A::class.java)).setup().get()
@@ -90,40 +98,38 @@ class PictureReadTest {
         await { detail.text(R.id.picture_desc_tv).isNotEmpty() }
         assertEquals("A picture book about The Little Cat.", detail.text(R.id.picture_desc_tv))
         assertTrue(URL("http://ss.bscstorage.com/_standin/picture/ranges").readText().contains("${zip.size / 2}-"))
-        await { detail.supportFragmentManager.fragments.any { it is GuessYouLikeFragment } }
+        // the guess-you-like grid has room for its rows (the books of the same directory: cat and dog)
+        await { detail.findViewById<RecyclerView>(R.id.recycler)?.childCount == 2 }
         detail.findViewById<View>(R.id.collect_img).performClick()
         await { runBlocking(Dispatchers.IO) { ChildMaterialUtils.loadAllCollection(app) }.any { it._id == "cat" } }
         // the shelf's collected tab and the mine tab's collections list it
         val shelf = open<BookshelfActivity>(null).findViewById<ViewPager>(R.id.viewPager)
         shelf.currentItem = 1
-        await { (shelf.adapter as BookShelfViewPagerAdapter).getItemFragment(1)?.view?.findViewById<RecyclerView>(R.id.rv_container)?.adapter?.itemCount == 1 }
+        await { (shelf.adapter as BookShelfViewPagerAdapter).getItemFragment(1)?.view?.findViewById<RecyclerView>(R.id.rv_container)?.childCount == 1 }
         val collect = open<CollectActivity>(null)
         await { collect.findViewById<RecyclerView>(com.zaltabex.module_primary_school_fj.R.id.rvBooks)?.adapter?.itemCount == 1 }
     }
 
     @Test
     fun readerShowsPagesAndTranslationRecordsAndSpeaks() {
-        val zip = File(app.cacheDir, "dog.zip").apply { writeBytes(URL(book("hot_animals", "dog").zip_path).readBytes()) }
-        val dir = File(app.filesDir, "dog").path
-        unzipFile(zip, dir)
-        val reader = open<StartReadActivity>(Intent(app, StartReadActivity::class.java).putExtra("UNZIP_PATH", dir))
-        // On a device the key server's answer builds the synthesizer on the main thread, with the screen's listener in a
-        // BaiduYunTtsListener. Under the JVM that answer can't: the voice key stays undecoded (JniUtils stand-in) and
-        // Retrofit answers on OkHttp's thread, so the test takes that step here (as VoicecompoundToolTest does).
-        val screen = Class.forName(StartReadActivity::class.java.name + "\$initBaiduTts\$1").declaredConstructors[0]
-            .apply { isAccessible = true }.newInstance(reader) as SpeechSynthesizerListener
-        VoicecompoundTool::class.java.getDeclaredMethod("initialTts", SpeechSynthesizerListener::class.java)
-            .apply { isAccessible = true }.invoke(VoicecompoundTool.getInstance(), BaiduYunTtsListener(screen, reader.model))
+        fetchSwitchConfig(app)
+        // the detail screen downloads and unzips the book, its button opens the reader
+        val detail = open<PictureReadDetailActivity>(Intent(app, PictureReadDetailActivity::class.java).putExtra("CHILD_MATERIAL_DATA_KEY", book("hot_animals", "dog")))
+        await { detail.text(R.id.picture_desc_tv).isNotEmpty() }
+        assertEquals("开始阅读", (detail.findViewById<ViewGroup>(R.id.start_read_cl).getChildAt(0) as TextView).text)
+        detail.findViewById<View>(R.id.start_read_cl).performClick()
+        val reader = open<StartReadActivity>(shadowOf(app).nextStartedActivity)
         val pager = reader.findViewById<ViewPager>(R.id.viewpage)
         await { pager.adapter?.count == 2 }
         assertEquals("我有一只狗。", reader.text(R.id.translate_result_tv))
+        assertFalse(reader.findViewById<View>(R.id.translate_result_tv).isShown)
         // settings: translation on; closing the dialog applies it
         reader.findViewById<View>(R.id.setting_img).performClick()
         await { reader.supportFragmentManager.findFragmentByTag("StartReadSettingDialog")?.view != null }
         val dialog = reader.supportFragmentManager.findFragmentByTag("StartReadSettingDialog")!!.requireView()
         dialog.findViewById<Switch>(R.id.translate_switch).performClick()
         dialog.findViewById<View>(R.id.quit_img).performClick()
-        await { reader.findViewById<View>(R.id.translate_result_cl).visibility == View.VISIBLE }
+        await { reader.findViewById<View>(R.id.translate_result_tv).isShown }
         // record one's own reading, stop, then the take can be played
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         reader.findViewById<View>(R.id.record_status_img).performClick()
@@ -134,6 +140,8 @@ class PictureReadTest {
         // turning the page speaks it: started, the play icon shows "playing", then finished and idle again
         // (first the first page's reading ends, if the pages came after the synthesizer)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        // the reader's init built the synthesizer once the key server answered (on the main thread)
+        await { VoicecompoundTool.getInstance().speaks() }
         fun speaking(status: SpeakStatus, icon: Int) = reader.model.querySpeakStatus() == status &&
             reader.findViewById<ImageView>(R.id.play_status_img).drawable?.constantState == reader.getDrawable(icon)!!.constantState
         pager.currentItem = 1
