@@ -29,7 +29,9 @@ import com.zaltabex.libbasecoreui.constants.KVConstants
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
 import com.zaltabex.module_user.StandIn
 import com.zaltabex.module_user.fetchSwitchConfig
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import com.sy.lib_secretkey.SecretkeyUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -88,7 +90,9 @@ class TranslateJobsTest {
         // the switch config with each feature's free uses, fetched as the app's start does
         fetchSwitchConfig(app)
         // the secret key list the app's start fetches (it signs the translation requests)
-        await("secret keys") { runBlocking { SecretkeyUtils.getSecretValueByKey("com.deepl.transfan_youdao", "").first() }.isNotEmpty() }
+        // (off the main thread: Retrofit answers on it, as on a device)
+        val keys = CoroutineScope(Dispatchers.IO).async { SecretkeyUtils.getSecretValueByKey("com.deepl.transfan_youdao", "").first { it.isNotEmpty() } }
+        await("secret keys") { keys.isCompleted }
         // none of the free uses of text and photo translation spent yet
         MmkvUtils.save(KVConstants.ALREADY_USE_COUNT + "_1", 0)
         // as the extension tab opens it
@@ -127,6 +131,8 @@ class TranslateJobsTest {
             val dialog = a.supportFragmentManager.fragments.filterIsInstance<LanguagePickDialog>().single()
             val rows = dialog.requireView().let { (it as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup }
             (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.single { it.text == lang }.performClick()
+            // each pick translates again: the next waits for its answer (else the later answer may come first)
+            await("translation to $lang") { !a.findViewById<View>(R.id.pbWait).isShown }
         }
         await("translation " + a.text(R.id.tvTransResult) + a.text(R.id.tvLangFrom) + a.text(R.id.tvLangTo)) { a.text(R.id.tvTransResult) == "こんにちは世界" }
         assertEquals("英语" to "日语", a.text(R.id.tvLangFrom) to a.text(R.id.tvLangTo))
