@@ -15,6 +15,7 @@ import com.torsavel.module_point_reading.databinding.ActivityPointReadLayoutBind
 import com.torsavel.module_point_reading.databinding.DialogGradeLayoutBinding
 import com.torsavel.module_point_reading.model.PointReadViewModel
 import com.torsavel.module_point_reading.ui.PointReadDetailsActivity
+import com.zaltabex.libbasecoreui.baseswitch.PublicFunction
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModelActivity2
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -44,7 +45,8 @@ class PointReadActivity : BaseViewModelActivity2<PointReadViewModel, ActivityPoi
         binding.recycler.adapter = mCoverAdapter
         mCoverAdapter.setOnItemClickListener(object : CoverGridAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                mCoverAdapter.getPosData(position)?.let { PointReadDetailsActivity.start(this@PointReadActivity, it) }
+                mCoverAdapter.getPosData(position)?.takeIf { PublicFunction.checkCanUsedByPosition(1, true) }
+                    ?.let { PointReadDetailsActivity.start(this@PointReadActivity, it) }
             }
         })
 

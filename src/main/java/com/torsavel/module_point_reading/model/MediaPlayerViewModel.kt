@@ -8,9 +8,9 @@ import com.torsavel.module_point_reading.entity.PointReadEntity
 import com.torsavel.module_point_reading.ext.requestIO
 import com.torsavel.module_point_reading.utils.MediaPlayerUtils
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.channels.Channel
 
 class MediaPlayerViewModel : BaseViewModel2() {
@@ -23,8 +23,9 @@ class MediaPlayerViewModel : BaseViewModel2() {
     var playStatus = Channel<Boolean>(Channel.CONFLATED)
     var nextPage = Channel<Boolean>(Channel.CONFLATED)
 
-    private val _currentPos = MutableStateFlow(-1)
-    val currentPos: StateFlow<Int> get() = _currentPos.asStateFlow()
+    // A SharedFlow, not a StateFlow: each new page emits 0 again, and a StateFlow would drop that equal value.
+    private val _currentPos = MutableSharedFlow<Int>(replay = 1).apply { tryEmit(-1) }
+    val currentPos: SharedFlow<Int> get() = _currentPos.asSharedFlow()
 
     private var autoTask = ContinuouslyStatus.CANCEL
     private var selectPos = -1
@@ -62,8 +63,9 @@ class MediaPlayerViewModel : BaseViewModel2() {
                             // Completion advances to the next area while one remains. For example,
                             // with 3 areas and current position 2, it instead waits and then asks
                             // for the next page.
-                            if (_currentPos.value < areaEntity!!.size - 1) {
-                                _currentPos.emit(_currentPos.value + 1)
+                            val pos = _currentPos.replayCache.last()
+                            if (pos < areaEntity!!.size - 1) {
+                                _currentPos.emit(pos + 1)
                             } else {
                                 //自动点读下一个
                                 PointReadConfigUtils.querySettingConfig()?.also {
@@ -101,8 +103,6 @@ class MediaPlayerViewModel : BaseViewModel2() {
             this.areaEntity = areaEntity
             //开始连续点读
             autoTask = ContinuouslyStatus.START
-            // A StateFlow skips a value equal to its current one, so if the position is already 0,
-            // collectors are not notified again.
             requestIO { _currentPos.emit(0) }
         }
 
