@@ -18,6 +18,8 @@ import com.ll.permission.data.PermissionParis
 import com.ll.permission.data.TimeDataSource
 import com.ll.permission.databinding.DialogPermissionRequestTipBinding
 import kotlinx.coroutines.launch
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * 申请权限：已授权直接执行；否则先弹说明弹窗，同意后请求系统权限（顶部显示说明遮罩），
@@ -31,6 +33,10 @@ object AllowPermissionUseCase {
     private const val DEFAULT_TITLE = "请开启权限"
 
     private var requestKey = 0
+
+    /** 每个页面正在显示的申请弹窗，和正在申请中的页面：它们不再发起第二次申请 */
+    private val dialogs = Collections.newSetFromMap(WeakHashMap<Dialog, Boolean>())
+    private val asking = Collections.newSetFromMap(WeakHashMap<FragmentActivity, Boolean>())
 
     fun useCamera(
         act: FragmentActivity,
@@ -82,9 +88,11 @@ object AllowPermissionUseCase {
             onGranted()
             return
         }
+        if (dialogs.any { it.isShowing && it.ownerActivity === act } || !asking.add(act)) return
         val timeTag = tag + denied.flatMap { it.permissions }.joinToString("_")
         act.lifecycleScope.launch {
             val refusedAt = TimeDataSource.getTimeStream(act, timeTag)
+            asking.remove(act)
             if (!force && System.currentTimeMillis() - refusedAt < REQUEST_INTERVAL) {
                 showAfterDialog(act, denied)
             } else {
@@ -119,6 +127,7 @@ object AllowPermissionUseCase {
             dialog.dismiss()
             requestSystem(act, paris, timeTag, onGranted)
         }
+        dialogs.add(dialog.also { it.setOwnerActivity(act) })
         dialog.show()
     }
 
@@ -129,6 +138,7 @@ object AllowPermissionUseCase {
         onGranted: () -> Unit
     ) {
         val mask = PermissionTipMaskDialog(act, paris.first())
+        asking.add(act)
         mask.show()
         var launcher: androidx.activity.result.ActivityResultLauncher<Array<String>>? = null
         launcher = act.activityResultRegistry.register(
@@ -137,6 +147,7 @@ object AllowPermissionUseCase {
         ) { result ->
             launcher?.unregister()
             mask.dismiss()
+            asking.remove(act)
             if (result.isNotEmpty() && result.values.all { it }) {
                 onGranted()
             } else {
@@ -155,6 +166,7 @@ object AllowPermissionUseCase {
                     .setData(Uri.fromParts("package", act.packageName, null))
             )
         }
+        dialogs.add(dialog.also { it.setOwnerActivity(act) })
         dialog.show()
     }
 }

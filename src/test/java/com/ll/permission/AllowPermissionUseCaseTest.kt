@@ -1,17 +1,20 @@
 package com.ll.permission
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import com.ll.permission.data.PermissionParis
 import com.zaltabex.module_user.await
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Rule
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -43,30 +46,38 @@ class AllowPermissionUseCaseTest {
 
     private fun dialogText(id: Int) = shown()!!.findViewById<TextView>(id).text.toString()
 
-    /** Confirms the explanation dialog, then answers the system request. */
-    private fun answer(grant: Boolean) {
+    /** Confirms the explanation dialog, then answers the system request (whose dialog pauses [screen], if given). */
+    private fun answer(grant: Boolean, screen: ActivityScenario<*>? = null) {
         await("explanation") { shown() != null }
         shown()!!.findViewById<TextView>(R.id.tvConfirm).performClick()
         val mask = shown()
         assertTrue(mask is PermissionTipMaskDialog && mask.isShowing)
+        screen?.moveToState(Lifecycle.State.STARTED)
         val request = shadowOf(act).lastRequestedPermission
         if (grant) app.grantPermissions(*request.requestedPermissions) else app.denyPermissions(*request.requestedPermissions)
         val result = if (grant) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-        act.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size) { result })
+        // the system's permission screen answers
+        shadowOf(act).receiveResult(shadowOf(act).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(request.requestedPermissions.size) { result }))
+        screen?.moveToState(Lifecycle.State.RESUMED)
         assertFalse(mask!!.isShowing)
     }
 
     @Test
-    fun essayPhotoScreenAsksForTheGalleryAndOpensThePickerOnceGranted() {
+    fun essayPhotoScreenShowsOneDialogForARefusedCameraAndOpensThePickerOnceGranted() {
         val scenario = ActivityScenario.launch(AssistantMainActivity::class.java)
         rule.onAllNodes(hasClickAction())[1].performClick() // 拍照批改
         scenario.onActivity { act = it }
-        // the screen asks for the camera first: refused at the explanation, nothing is asked of the system
-        // the screen asks on resume, in a composition effect: frame by frame
+        // the screen asks for the camera on resume, in a composition effect: frame by frame
         await("camera explanation") { rule.mainClock.advanceTimeByFrame(); shown() != null }
         assertEquals("相机权限", dialogText(R.id.tvTitle))
-        shown()!!.findViewById<TextView>(R.id.tvCancel).performClick()
-        assertNull(shadowOf(act).lastRequestedPermission)
+        // refused in the system's dialog, which pauses the screen: resumed, it asks no second time
+        answer(grant = false, screen = scenario)
+        repeat(20) { rule.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing && it.findViewById<View>(R.id.dialogRoot) != null })
+        assertTrue(shown() is PermissionAfterDialog)
+        shown()!!.findViewById<View>(R.id.ivClose).performClick()
         rule.onNodeWithText("导入").performClick()
         answer(grant = true)
         assertEquals(listOf(Manifest.permission.READ_MEDIA_IMAGES), shadowOf(act).lastRequestedPermission.requestedPermissions.toList())
