@@ -15,6 +15,7 @@ import com.zaltabex.module_primary_school_fj.databinding.FragmentBookshelfVideoC
 import com.torsavel.module_picture_read.model.BookshelfViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
 class BookshelfVideoFragment : BaseViewModelFragment2<BookshelfViewModel, FragmentBookshelfVideoCbBinding>() {
@@ -51,9 +52,11 @@ class BookshelfVideoFragment : BaseViewModelFragment2<BookshelfViewModel, Fragme
                     dao.updateCollect(adapter.listToDelete.map { resource ->
                         resource.copy(like = 0)
                     })
-                    getCollectVideos()
-                    // Must run after updateCollect, because showDelete clears listToDelete.
-                    adapterWonderful?.showDelete(false)
+                    // Must run after updateCollect, because showDelete clears listToDelete; views change on the main thread.
+                    withContext(Dispatchers.Main) {
+                        getCollectVideos()
+                        adapterWonderful?.showDelete(false)
+                    }
                 }
             }
             // Leaves delete mode right away, without waiting for the database write to finish.
