@@ -1,6 +1,8 @@
 package com.zaltabex.module_primary_school_fj
 
 import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
@@ -8,6 +10,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.widget.ViewPager2
+import com.zaltabex.module_primary_school_fj.mine.collect.CollectActivity
 import com.zaltabex.libbasecoreui.BaseApplication
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity
 import com.zaltabex.libbasecoreui.utils.MmkvUtils
@@ -132,6 +136,39 @@ class PrimarySchoolJobsTest {
         await { total.text.isNotEmpty() && series.text.isNotEmpty() }
         assertEquals("1天", total.text.toString())
         assertEquals("1天", series.text.toString())
+        // the figures lie on screen inside the view the share draws, and the share sends its picture
+        val shared = activity.findViewById<View>(R.id.nsView)
+        for (figure in listOf(total, series, activity.findViewById<TextView>(R.id.tvVideoNum), activity.findViewById<TextView>(R.id.tvPointReadTimes))) {
+            assertTrue(generateSequence(figure.parent) { it.parent }.any { it === shared } && Rect().let { figure.getGlobalVisibleRect(it) && it.height() == figure.height && figure.height > 0 })
+        }
+        activity.findViewById<View>(R.id.ivShare).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("image/*", send.type)
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java) != null)
+    }
+
+    @Test
+    fun savingTheVideoCollectionDropsTheRemovedVideo() {
+        val dao = ResourceDb.instance.dao()
+        io { dao.queryVideoByKind("英语儿歌").first().first().toggleLike() }
+        // Mine → 我的收藏 → 视频 → 管理 → delete → 保存
+        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        collect.findViewById<ViewPager2>(R.id.vp2).currentItem = 1
+        lateinit var videos: RecyclerView
+        await { videos = collect.findViewById(R.id.rvVideos) ?: return@await false; videos.childCount == 1 }
+        val changedOn = mutableListOf<Thread>()
+        videos.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { changedOn += Thread.currentThread() }
+        })
+        collect.findViewById<View>(R.id.tvMana).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        videos.getChildAt(0).findViewById<View>(R.id.ivDel).performClick()
+        (videos.parent as View).findViewById<View>(R.id.tvSave).performClick()
+        await { io { dao.queryVideoByLike().first() }.isEmpty() && changedOn.size >= 3 }
+        // the list leaves manage mode on the main thread (from another thread Android stops the app)
+        assertTrue(changedOn.all { it == Looper.getMainLooper().thread })
+        assertEquals(0, videos.adapter!!.itemCount)
     }
 
     @Test
