@@ -14,6 +14,7 @@ import com.zaltabex.module_primary_school_fj.ui.CenterFragment
 import com.zaltabex.module_primary_school_fj.ui.GeYanActivity
 import com.zaltabex.module_user.fetchSwitchConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class ExtensionTabTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, CenterFragment.instance(0)).commitNow()
         // the three cards come first: essay correction, word translation, daily quote
         val cards = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        // the right-hand cards fill their half of the row, as wide as the essay card
+        assertTrue(cards.take(3).all { it.size.width == cards[0].size.width })
         listOf(AssistantMainActivity::class.java, TranslateActivity::class.java, GeYanActivity::class.java).forEachIndexed { i, screen ->
             cards[i].config[SemanticsActions.OnClick].action!!.invoke()
             assertEquals(screen.name, opened(app))
