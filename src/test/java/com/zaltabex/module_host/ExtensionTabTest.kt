@@ -42,6 +42,8 @@ class ExtensionTabTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, CenterFragment.instance(0)).commitNow()
         // the three cards come first: essay correction, word translation, daily quote
         val cards = compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+        // the right-hand cards fill their half of the row, as wide as the essay card
+        assertTrue(cards.take(3).all { it.size.width == cards[0].size.width })
         listOf(AssistantMainActivity::class.java, TranslateActivity::class.java, GeYanActivity::class.java).forEachIndexed { i, screen ->
             cards[i].config[SemanticsActions.OnClick].action!!.invoke()
             assertEquals(screen.name, opened(app))
