@@ -13,7 +13,7 @@ import java.util.List;
 /** The feedback types (name, id) as a list of tappable rows; a tap reports the type's id. */
 public class FeedbackTypeAdapter extends RecyclerView.Adapter<FeedbackTypeAdapter.Holder> {
     public interface OnItemListener {
-        void onItemClick(int position);
+        void onItemClick(int typeId);
     }
 
     private final List<Pair<String, Integer>> list = new ArrayList<>();
