@@ -25,7 +25,7 @@ class MyPlayerManager private constructor() {
             setOnPreparedListener { it.start() }
             setOnCompletionListener {
                 onCompletion?.onCompletion(it)
-                stopAudio()
+                if (player === it) stopAudio()
             }
             setOnErrorListener { mp, what, extra ->
                 stopAudio()
