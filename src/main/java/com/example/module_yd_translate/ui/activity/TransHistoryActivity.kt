@@ -91,6 +91,7 @@ class TransHistoryActivity : BaseViewModelFragment2<TextTranslateModel, Activity
             for (textTransResultBean in adapterHistory.currentList) {
                 textTransResultBean.select=false
             }
+            selToDelMap.clear()
             adapterHistory.notifyDataSetChanged()
         }
     }
@@ -116,7 +117,7 @@ class TransHistoryActivity : BaseViewModelFragment2<TextTranslateModel, Activity
                 return@setOnClickListener
             }
             // The map is passed as a copy of its values and is not cleared here; it is emptied
-            // only when the history list is delivered again or select-all is cancelled.
+            // only when the history list is delivered again, edit mode is toggled or select-all is cancelled.
             model.deleteList(selToDelMap.values.toMutableList())
         }
         binding.ivSelAll.setOnClickListener { //点击全选
