@@ -107,10 +107,8 @@ Int = 0) : View(context, attrs, defStyleAttr) {
         this.exposureEnable = enable
         this.exposureMax = max
         this.exposuremin = min
-        // Disabling does not redraw, so the bar stays visible until the next draw.
-        if (enable) {
-            invalidate()
-        }
+        // Redraws in both cases, so the bar appears or disappears at once.
+        invalidate()
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -160,11 +158,10 @@ Int = 0) : View(context, attrs, defStyleAttr) {
             val r0 = rectF2.bottom - circle
             val count = abs(exposureMax) + abs(exposuremin)
             // Maps the dot's height above the bar's bottom onto min..max. For example, with max 12
-            // and min -12, count is 24: the middle gives 12 - 12 = 0, the top gives 12 and the
+            // and min -12, count is 24: the middle gives 12 + (-12) = 0, the top gives 12 and the
             // bottom gives -12.
-            var v = (r0 * count / r).toInt() - count / 2
-            // Clamped afterwards, because count / 2 is not always equal to -min, so the raw value
-            // can fall outside the range.
+            var v = (r0 * count / r).toInt() + exposuremin
+            // Clamped afterwards, so the raw value cannot fall outside the range.
             if (v > exposureMax) v = exposureMax
             if (v < exposuremin) v = exposuremin
             // Fires on every draw while exposure is enabled, so the listener may receive the same
