@@ -29,10 +29,10 @@ object UseCaseDemo {
         //在后台线程发送识别请求
         thread{
 
-            val bytes = HttpUtil.doPost("https://openapi.youdao.com/ocr_hand_writing", null, params, "application/json")
-            // A null response throws here and ends only this thread. The result is printed and
+            val bytes = HttpUtil.doPost("https://openapi.youdao.com/ocr_hand_writing", null, params, "application/json") ?: return@thread
+            // A null response ends only this thread. The result is printed and
             // never returned to the caller.
-            val resp = String(bytes!!, StandardCharsets.UTF_8)
+            val resp = String(bytes, StandardCharsets.UTF_8)
             println(resp)
         }
     }
