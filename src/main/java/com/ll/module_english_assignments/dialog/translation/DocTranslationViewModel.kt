@@ -41,7 +41,7 @@ class DocTranslationViewModel: ViewModel() {
     fun startUploadState(context: Context, uri: Uri, zhToEn: Boolean): Job {
         // The fresh Job is kept in job so stopTransState can cancel this upload; the launched
         // coroutine runs as its child.
-        return viewModelScope.launch(Dispatchers.Default + Job().also { job = it }) {
+        return viewModelScope.launch(Dispatchers.Default + Job(viewModelScope.coroutineContext[Job]).also { job = it }) {
             val absolutePath = uri.findAbsolutePath(context)
 
             _transDocState.value = TransDocState
