@@ -56,9 +56,9 @@ public final class TransDao_Impl implements TransDao {
 
       @Override
       protected String createQuery() {
-        // An id of 0 is bound as NULL so SQLite assigns a new rowid. Any other id replaces the
-        // existing row with that id.
-        return "INSERT OR REPLACE INTO `TransDoc` (`fileName`,`filePath`,`zhToEn`,`id`) VALUES (?,?,?,nullif(?, 0))";
+        // An id of 0 is bound as NULL so SQLite assigns a new rowid. Any other id that already
+        // exists makes the insert fail.
+        return "INSERT OR ABORT INTO `TransDoc` (`fileName`,`filePath`,`zhToEn`,`id`) VALUES (?,?,?,nullif(?, 0))";
       }
     };
     this.__deletionAdapterOfTransDoc = new EntityDeletionOrUpdateAdapter<TransDoc>(__db) {
