@@ -275,6 +275,10 @@ fun HandleText(
             text = buildAnnotatedString {
                 if (orgChunk.isEmpty()) append(rawEssay) else {
                     orgChunk.forEachIndexed { index, spanText ->
+                        if (spanText !in content) {
+                            if (index == orgChunk.size - 1) append(content)
+                            return@forEachIndexed
+                        }
                         startContent = content.substringBefore(spanText)
                         endContent = content.substringAfter(spanText)
                         content = endContent
