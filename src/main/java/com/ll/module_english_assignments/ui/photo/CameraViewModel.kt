@@ -73,6 +73,8 @@ class CameraViewModel : ViewModel() {
             .setBufferFormat(ImageFormat.YUV_420_888).build()
     }
 
+    private val captureExecutor = Executors.newSingleThreadExecutor()
+
 
     fun dispatch(context: Context, action: CameraAction) {
         viewModelScope.launch {
@@ -118,12 +120,13 @@ class CameraViewModel : ViewModel() {
         // The callbacks run on this executor's thread, not the main thread, so the state below is
         // written from a background thread.
         imageCapture.takePicture(
-            Executors.newSingleThreadExecutor(),
+            captureExecutor,
             object : ImageCapture.OnImageCapturedCallback() {
                 override fun onCaptureSuccess(image: ImageProxy) {
                     LogUtils.d("onCaptureSuccess: 拍照图片角度" + image.imageInfo.rotationDegrees)
                     val bitmap = image.toBitmap()
                     val before = bitmap.rotateBitmap(image.imageInfo.rotationDegrees.toFloat())
+                    image.close()
                     val success = before.saveToFile(photoFile)
                     if (!success) {
 
@@ -169,6 +172,11 @@ class CameraViewModel : ViewModel() {
 
     fun reset(){
         uriList = listOf()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        captureExecutor.shutdown()
     }
 
 
