@@ -1,5 +1,6 @@
 package com.ll.module_english_assignments.ui.photo
 
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -67,7 +68,7 @@ fun PhotoScreen(
         if (uriList.isNotEmpty()) {
             val uri = uriList.first()
             navController.navigate(
-                AssistantRoute.ProcessPhoto.route + "?uri=${uri}"
+                AssistantRoute.ProcessPhoto.route + "?uri=${Uri.encode(uri.toString())}"
             )
             // Called after navigate so the model is reset once the photo has been handed to the
             // next screen.
