@@ -80,11 +80,9 @@ fun ProcessPhotoScreen(
     }
     val imageBitmap = remember {
         mutableStateOf(
-            BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(
-                    uri
-                )
-            ).asImageBitmap()
+            context.contentResolver.openInputStream(
+                uri
+            ).use { BitmapFactory.decodeStream(it) }.asImageBitmap()
         )
     }
     val degrees = remember {
@@ -94,11 +92,9 @@ fun ProcessPhotoScreen(
     // is decoded again from uri instead of rotating the current bitmap.
     LaunchedEffect(key1 = degrees.value, block = {
         imageBitmap.value = if (degrees.value % 360 == 0f) {
-            BitmapFactory.decodeStream(
-                context.contentResolver.openInputStream(
-                    uri
-                )
-            ).asImageBitmap()
+            context.contentResolver.openInputStream(
+                uri
+            ).use { BitmapFactory.decodeStream(it) }.asImageBitmap()
         } else {
             imageBitmap.value.asAndroidBitmap().rotateBitmap(90f).asImageBitmap()
         }
