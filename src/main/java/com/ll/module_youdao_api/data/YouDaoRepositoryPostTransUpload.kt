@@ -85,6 +85,10 @@ private suspend fun ProducerScope<TransDocState>.uploadAndPoll(
             delay(1000)
             result = YouDaoRepository.postTransQuery(upload.flownumber)//开始频繁轮询
         }
+        if (result !is TransDocState.Progress) {
+            trySend(result)
+            close()
+        }
 
     }.onFailure {
         LogUtils.e("上传失败:${it.message}")
