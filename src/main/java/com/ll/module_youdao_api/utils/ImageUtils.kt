@@ -45,11 +45,12 @@ object ImageUtils {
         }
 
         // 计算缩放比例
-        val widthRatio = originalWidth / 1920
-        // Integer division, so a ratio below 2 gives 0 or 1 and leaves the size unchanged. For
+        val widthRatio = (originalWidth + 1919) / 1920
+        // Ratios round up, and the factor is raised to the next power of two. For
         // example, 7680x4320 gives max(4, 4) = 4.
-        val heightRatio = originalHeight / 1080
-        val scaleFactor = Math.max(widthRatio, heightRatio)
+        val heightRatio = (originalHeight + 1079) / 1080
+        var scaleFactor = 1
+        while (scaleFactor < Math.max(widthRatio, heightRatio)) scaleFactor *= 2
 
         // 开始检索Bitmap
         options.inJustDecodeBounds = false
@@ -62,7 +63,7 @@ object ImageUtils {
             ?: throw IOException("Cannot open input stream from URI")
 
         // 解码缩放后的位图
-        val resizedBitmap: Bitmap = BitmapFactory.decodeStream(inputStream, null, options)
+        val resizedBitmap: Bitmap = inputStream.use { BitmapFactory.decodeStream(it, null, options) }
             ?: throw IOException("Failed to decode bitmap from input stream")
         inputStream.close()
         val cropFile = File(getTempCacheFolder(context), "resized_image.png")
