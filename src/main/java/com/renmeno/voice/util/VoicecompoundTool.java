@@ -96,6 +96,9 @@ public class VoicecompoundTool {
      * This runs from the key callback, so context must already have been set by init.
      */
     protected void initialTts(SpeechSynthesizerListener speechSynthesizerListener) {
+        if (synthesizer != null) {
+            return;
+        }
         LoggerProxy.printable(true);
         final InitConfig initConfig = getInitConfig(speechSynthesizerListener);
         synthesizer = new NonBlockSyntherizer(context, initConfig, null);
@@ -124,8 +127,10 @@ public class VoicecompoundTool {
         params.put(SpeechSynthesizer.PARAM_PITCH, "5");
         if (!isOnlineSDK) {
             OfflineResource offlineResource = createOfflineResource(offlineVoice);
-            params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
-            params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+            if (offlineResource != null) {
+                params.put(SpeechSynthesizer.PARAM_TTS_TEXT_MODEL_FILE, offlineResource.getTextFilename());
+                params.put(SpeechSynthesizer.PARAM_TTS_SPEECH_MODEL_FILE, offlineResource.getModelFilename());
+            }
         }
         return params;
     }
