@@ -82,6 +82,7 @@ class AdBannerManager(
 
         // Clears earlier views so repeated loads on the same manager leave only the new banner in
         // the container.
+        bannerView?.destroy()
         bannerContainer.removeAllViews()
         bannerContainer.addView(mTguBanner)
         mTguBanner.setBannerAdListener(eventListener)
