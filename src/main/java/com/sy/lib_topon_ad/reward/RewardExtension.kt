@@ -1,6 +1,7 @@
 package com.sy.lib_topon_ad.reward
 
 import androidx.activity.ComponentActivity
+import java.lang.ref.WeakReference
 import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAutoAd
@@ -21,8 +22,9 @@ import com.sy.lib_topon_ad.toast
  */
 private var loadRewardAdAgain = false
 
-/** The placement and listener of the latest show that waits for its ad to load. */
+/** The placement, activity and listener of the latest show that waits for its ad to load. */
 private var pendingRewardId: String? = null
+private var pendingRewardActivity: WeakReference<ComponentActivity>? = null
 private var pendingRewardListener: RewardAdListener? = null
 
 //按标签判断能否加载后，以自动加载模式或管理器模式加载激励视频
@@ -60,6 +62,7 @@ fun ComponentActivity.loadRewardAd(
                     } else {
                         pendingRewardId = rewardVideoId
                         pendingRewardListener = adListener
+                        pendingRewardActivity = WeakReference(this)
                         preLoadRewardAd(arrayOf(rewardVideoId), userId, userData, adListener)
                         loadRewardAdAgain = true
                     }
@@ -99,6 +102,7 @@ fun ComponentActivity.preLoadRewardAd(
 ) {
     if (userId != null) {
         // rewardIds must be non-empty here, or indexing [0] throws.
+        rewardUserDataMap[rewardIds[0]] = userId to userData
         setRewardData(rewardIds[0], userId, userData)
     }
     // Only the first call runs init, with every id and without filtering empty ones. Later calls
@@ -118,17 +122,18 @@ fun ComponentActivity.preLoadRewardAd(
 
 
         // These load callbacks serve every later call: a show that waited for its ad goes to the
-        // pending placement and listener of that call.
+        // pending placement, activity and listener of that call.
         ATRewardVideoAutoAd.init(this, rewardIds, object : ATRewardVideoAutoLoadListener {
             override fun onRewardVideoAutoLoaded(placementId: String) {
                 //广告源load()加载结束并成功的时候回调
                 log("lib_top-on_ad", "onRewardVideoAutoLoaded: 激励视频广告预加载成功")
-                if (userId != null) {
-                    setRewardData(rewardIds[0], userId, userData)
+                rewardUserDataMap[placementId]?.let {
+                    setRewardData(placementId, it.first, it.second)
                 }
                 if (loadRewardAdAgain && placementId == pendingRewardId) {
                     loadRewardAdAgain = false
-                    showAutoRewardAd(placementId, pendingRewardListener)
+                    pendingRewardActivity?.get()?.showAutoRewardAd(placementId, pendingRewardListener)
+                    pendingRewardActivity = null
                 }
             }
 
@@ -138,6 +143,7 @@ fun ComponentActivity.preLoadRewardAd(
                     loadRewardAdAgain = false
                     pendingRewardListener?.onAdLoadError("激励视频广告预加载失败")
                     pendingRewardListener?.onAdLoadError(AdErrorEnum.AD_ERROR, "激励视频广告预加载失败")
+                    pendingRewardActivity = null
                 }
             }
 
@@ -211,3 +217,5 @@ private fun setRewardData(rewardId: String, userId: String?, userData: String?) 
 val rewardManagerMap = mutableMapOf<String, AdRewardManager>()
 
 private val autoLoadRewardIdList by lazy { mutableListOf<String>() }
+
+private val rewardUserDataMap = mutableMapOf<String, Pair<String, String?>>()
