@@ -40,6 +40,7 @@ internal class AdSplashManager(
     private val aTSplashAdListener = object : ATSplashExListener {
         override fun onAdLoaded(p0: Boolean) {
             log("lib_top-on_ad", "onAdLoaded: ${logTag}加载")
+            if (p0) return
             "${logTag}加载成功，宽高${adContainer.width}X${adContainer.height}".toast()
             splashAd?.show(activity, adContainer)
         }
