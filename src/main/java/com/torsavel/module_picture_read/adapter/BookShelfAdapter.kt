@@ -68,8 +68,8 @@ class BookShelfAdapter constructor(): RecyclerView.Adapter<BookShelfAdapter.View
         if(data != null){
             GlideUtils.loadRoundCircleImage(context,data?.get(position)?.preview,holder.imageView,ConvertUtils.dp2px(24F))
             holder.textView.text = data?.get(position)?.material_name
-            // A level that is null or outside "0" to "4" leaves levelImage untouched, so a
-            // recycled holder keeps the badge from the row it showed before.
+            // A level that is null or outside "0" to "4" clears levelImage, so a recycled
+            // holder shows no badge from the row it showed before.
             when(data?.get(position)?.level){
                 "0"->{
                     holder.levelImage.setImageResource(R.mipmap.bq_0)
@@ -85,6 +85,9 @@ class BookShelfAdapter constructor(): RecyclerView.Adapter<BookShelfAdapter.View
                 }
                 "4"->{
                     holder.levelImage.setImageResource(R.mipmap.bq_04)
+                }
+                else->{
+                    holder.levelImage.setImageDrawable(null)
                 }
             }
             holder.dataTv.text = TimeUtils.dateString(data!![position].createTime)
