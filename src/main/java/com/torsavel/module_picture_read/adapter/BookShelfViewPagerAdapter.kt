@@ -1,6 +1,8 @@
 package com.torsavel.module_picture_read.adapter
 
+import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -12,18 +14,27 @@ class BookShelfViewPagerAdapter(fm:FragmentManager,behavior:Int):FragmentStatePa
     private var categoryItemListener: BookShelfItemFragment.IBookShelfItemFragmentListener? = null
     private var onGoUseClickListener: View.OnClickListener? = null
     private var fragmentList:MutableList<BookShelfItemFragment>? = null
+    private val fragmentMap = SparseArray<BookShelfItemFragment>()
 
     override fun getItem(position: Int): Fragment {
         // categoryItemListener must be set before the pager requests a page, or the !! throws
         // here.
         return BookShelfItemFragment.newInstance().setData(data!![position]).setListeners(categoryItemListener!!).also {
             it.setListeners(categoryItemListener!!)
-        }.apply {
-            // Fragments are appended in the order getItem creates them. getItemFragment reads by
-            // that order and returns null out of range.
-            if (fragmentList == null) fragmentList = mutableListOf()
-            fragmentList?.add(this)
         }
+    }
+
+    // Live fragments are kept by page position. getItemFragment reads by that position and
+    // returns null for a page that is not currently instantiated.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is BookShelfItemFragment) fragmentMap.put(position, item)
+        return item
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        fragmentMap.remove(position)
+        super.destroyItem(container, position, `object`)
     }
 
     override fun getCount(): Int {
@@ -39,7 +50,7 @@ class BookShelfViewPagerAdapter(fm:FragmentManager,behavior:Int):FragmentStatePa
     }
 
     fun getItemFragment(pos:Int) :BookShelfItemFragment? {
-        return if (fragmentList != null && pos >=0 && pos< fragmentList!!.size)fragmentList!![pos] else null
+        return fragmentMap.get(pos)
     }
 
     fun setListener(categoryItemListener: BookShelfItemFragment.IBookShelfItemFragmentListener?){
