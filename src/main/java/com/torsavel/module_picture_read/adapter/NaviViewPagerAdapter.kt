@@ -1,6 +1,8 @@
 package com.torsavel.module_picture_read.adapter
 
+import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -18,22 +20,30 @@ class NaviViewPagerAdapter(fm: FragmentManager, behavior: Int) :
     private var data: List<ChildCatalogueData>? = null
     private var categoryItemListener: CategoryItemFragment.ICategoryFragmentListener? = null
     private var onGoUseClickListener: View.OnClickListener? = null
-    private var fragmentList: MutableList<CategoryItemFragment>? = null
+    private val fragmentMap = SparseArray<CategoryItemFragment>()
 
     /**
      * setData and setListener must both run before the pager requests pages, or the !! calls
-     * throw. Fragments are appended in the order the pager creates them.
+     * throw.
      */
     override fun getItem(position: Int): Fragment {
         val categoryItemFragment = CategoryItemFragment.newInstance()
             .setCategoryId(data!![position]._id)
             .setListeners(categoryItemListener!!)
         categoryItemFragment.setListeners(categoryItemListener!!)
-        if (fragmentList == null) {
-            fragmentList = ArrayList()
-        }
-        fragmentList!!.add(categoryItemFragment)
         return categoryItemFragment
+    }
+
+    // Live fragments are kept by page position; a destroyed page is removed.
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is CategoryItemFragment) fragmentMap.put(position, item)
+        return item
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        fragmentMap.remove(position)
+        super.destroyItem(container, position, `object`)
     }
 
     override fun getCount(): Int {
@@ -43,14 +53,12 @@ class NaviViewPagerAdapter(fm: FragmentManager, behavior: Int) :
     }
 
     /**
-     * Forwards changeManger to every fragment created so far. Pages not yet created are not
+     * Forwards changeManger to every live page's fragment. Pages not yet created are not
      * reached.
      */
     fun changeManger() {
-        fragmentList?.let {
-            for (fragment in fragmentList!!) {
-                fragment.changeManger()
-            }
+        for (i in 0 until fragmentMap.size()) {
+            fragmentMap.valueAt(i).changeManger()
         }
     }
 
@@ -63,17 +71,10 @@ class NaviViewPagerAdapter(fm: FragmentManager, behavior: Int) :
     }
 
     /**
-     * Indexes the creation-order list. It returns null when nothing has been created yet or pos is
-     * out of range.
+     * pos is the page position. It returns null when that page has no live fragment.
      */
     fun getItemFragment(pos: Int): CategoryItemFragment? {
-        return fragmentList?.let {
-            if (pos < 0 || pos >= it.size) {
-                null
-            } else {
-                it[pos]
-            }
-        } ?: return null
+        return fragmentMap.get(pos)
     }
 
     fun setListener(categoryItemFragment: CategoryItemFragment.ICategoryFragmentListener?) {
