@@ -15,13 +15,14 @@ import com.torsavel.module_picture_read.entity.ChildMaterialData
 abstract class ChildMaterialDataBase : RoomDatabase() {
     abstract fun childMaterialDao(): ChildMaterialDao
     companion object {
+        @Volatile
         private var instance: ChildMaterialDataBase? = null
         /**
          * Built on first use and cached after that. The file name is the package name with
          * childMaterial appended.
          */
         fun getInstance(context: Context): ChildMaterialDataBase = instance ?: synchronized(this) {
-            Room.databaseBuilder(
+            instance ?: Room.databaseBuilder(
                 context, ChildMaterialDataBase::class.java,
                 context.packageName + "childMaterial"
             ).build().also {
