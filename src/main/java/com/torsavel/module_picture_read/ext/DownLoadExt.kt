@@ -71,7 +71,7 @@ suspend fun downloadFile(downloadUrl: String, savePath: String, listener: FileDo
                     writtenBytes += bytesRead
                     // Progress is measured against this response's length, e.g. 1024 of 4096 bytes
                     // gives 25.
-                    progress = ((100L * writtenBytes) / contentLength).toInt()
+                    if (contentLength > 0) progress = ((100L * writtenBytes) / contentLength).toInt()
                     listener?.onProgress(progress)
                 }
             }
