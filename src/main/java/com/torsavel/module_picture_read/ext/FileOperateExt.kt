@@ -29,7 +29,7 @@ fun Context.getPngFiles(targetFile: File): MutableList<File> {
     var index = 0 // 用于跟踪当前插入位置的索引
     targetFile.walk()
         .filter { it.isFile }
-        .filter { "png".contains(it.extension) }
+        .filter { it.extension == "png" }
         .sortedWith { first, last -> last.lastModified().compareTo(first.lastModified()) }
         .forEach {
             // The index grows with each add, so files keep the sorted order, newest first.
@@ -49,7 +49,7 @@ fun Context.getXlsxFile(targetFile: File): File?{
     // Walks subfolders too and returns the most recently modified match, or null if none.
     return targetFile.walk()
         .filter { it.isFile }
-        .filter { "data.xlsx".contains(it.name) }
+        .filter { it.name == "data.xlsx" }
         .sortedWith { first, last -> last.lastModified().compareTo(first.lastModified()) }
         .firstOrNull()
 }
