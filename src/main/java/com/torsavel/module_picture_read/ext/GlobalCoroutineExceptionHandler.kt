@@ -1,5 +1,6 @@
 package com.torsavel.module_picture_read.ext
 
+import android.util.Log
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.CoroutineContext
 
@@ -13,6 +14,6 @@ class GlobalCoroutineExceptionHandler(
         get() = CoroutineExceptionHandler
 
     override fun handleException(context: CoroutineContext, exception: Throwable) {
-        exception.stackTraceToString()
+        Log.e("GlobalCoroutineExceptionHandler", "errCode=$errCode errMsg=$errMsg\n" + exception.stackTraceToString())
     }
 }
