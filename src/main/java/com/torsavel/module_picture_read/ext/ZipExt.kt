@@ -11,6 +11,7 @@ fun unzipFile(zip: File, destDir: String): List<File>? {
     ZipFile(zip).use { zipFile ->
         for (entry in zipFile.entries()) {
             val target = File(destDir, entry.name)
+            if (!target.canonicalPath.startsWith(File(destDir).canonicalPath + File.separator)) continue
             if (entry.isDirectory) {
                 target.mkdirs()
                 continue
