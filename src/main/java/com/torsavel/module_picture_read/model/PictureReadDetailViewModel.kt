@@ -57,11 +57,9 @@ class PictureReadDetailViewModel : BaseViewModel2() {
                 val savePath = context.getPictureReadZipFolder().toString() + File.separator + zipUrlName + ".zip"
                 val file = downloadFile(url, savePath,object :FileDownListener{
                     override fun onProgress(progress: Int) {
-                        // emit suspends and onProgress does not, so each update starts its own
-                        // coroutine.
-                        requestIO {
-                            _downProgress.emit(progress)
-                        }
+                        // emit suspends and onProgress does not, so the value is set directly,
+                        // in order.
+                        _downProgress.value = progress
                     }
                 })
                 // If the download returns no file, nothing is unzipped and null is emitted.
