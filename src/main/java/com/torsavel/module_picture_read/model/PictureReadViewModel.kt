@@ -114,7 +114,7 @@ class PictureReadViewModel : BaseViewModel2() {
                         }
                         MmkvUtils.save("last_daily_read_index", index)
                     }
-                    emit(response.data[index])
+                    emit(response.data[index % response.data.size])
                 }
             } catch (th: Throwable) {
                 // Failures are only logged, so the collector sees an empty completion instead of
