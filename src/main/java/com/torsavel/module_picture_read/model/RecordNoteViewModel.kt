@@ -165,6 +165,7 @@ class RecordNoteViewModel : BaseViewModel2() {
      */
     fun getDuration(url: String): Long {
         var duration: Long
+        val mediaPlayer = MediaPlayer()
         try {
             mediaPlayer.setDataSource(url)
             mediaPlayer.prepare()
@@ -173,6 +174,7 @@ class RecordNoteViewModel : BaseViewModel2() {
             mediaPlayer.release()
 
         } catch (e: IOException) {
+            mediaPlayer.release()
             duration = 0L
         }
         return duration
