@@ -128,7 +128,7 @@ class PictureReadDetailActivity : BaseViewModelActivity2<PictureReadDetailViewMo
                     binding.pictureDescTv.text = it.description
                 }
             }
-            launch {
+            lifecycleScope.launchWhenStarted {
                 //猜你喜欢有数据时才显示
                 model.guessYouLikeEntity.filterNotNull().collectLatest {
                     // An empty result adds no fragment, so the frame stays blank.
@@ -143,7 +143,7 @@ class PictureReadDetailActivity : BaseViewModelActivity2<PictureReadDetailViewMo
                     changeCollectStatus(it)
                 }
             }
-            launch {
+            lifecycleScope.launchWhenStarted {
                 //下载进度
                 model.downProgress.filterNotNull().collectLatest {
                     showLoading(it)
