@@ -46,6 +46,8 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
 
     private var mAutoplay: Boolean = false
 
+    private var mSkippedPages = 0
+
     private var mConfigEntity: ReadSettingConfigEntity? = null
 
     private var mPiCupPromptDialog: PromptDialog? = null
@@ -181,6 +183,7 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
         lifecycleScope.launch {
             launch {
                 model.unZipDataFlow.collect { pages ->
+                    mSkippedPages = 0
                     mViewPager2Adapter.setData(pages)
                     // The first page is spoken here directly. onPageSelected only covers later
                     // page changes.
@@ -364,11 +367,14 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
     internal fun playCurrent(entity: UnZipEntity?) {
         if (entity != null) {
             // In autoplay a page with no English text is skipped by moving on, so autoplay never
-            // waits on a silent page.
+            // waits on a silent page. Skipping stops once every page in a row has been skipped.
             if (mAutoplay) {
                 if (entity.english_translation.isEmpty()) {
-                    handlerNextPage()
+                    if (++mSkippedPages < mViewPager2Adapter.count) {
+                        handlerNextPage()
+                    }
                 } else {
+                    mSkippedPages = 0
                     model.speakTTS(entity.english_translation, model.getCurrentRate(mConfigEntity))
                     binding.translateResultTv.text =
                         entity.chinese_translation.ifEmpty { "当前页暂无翻译" }
