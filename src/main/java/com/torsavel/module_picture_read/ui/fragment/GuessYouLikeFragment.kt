@@ -38,7 +38,7 @@ class GuessYouLikeFragment : Fragment() {
     private fun initView() {
         binding.recycler.layoutManager =
             GridLayoutManager(requireContext(), 3)
-        binding.recycler.addItemDecoration(
+        if (binding.recycler.itemDecorationCount == 0) binding.recycler.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
                 ConvertUtils.dp2px(12f),
