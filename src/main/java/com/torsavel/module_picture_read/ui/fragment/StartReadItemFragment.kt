@@ -1,6 +1,7 @@
 package com.torsavel.module_picture_read.ui.fragment
 
 import android.graphics.BitmapFactory
+import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
@@ -31,6 +32,8 @@ class StartReadItemFragment :
             it.image_file?.apply {
                 binding.pictureImg.setImageBitmap(BitmapFactory.decodeFile(this.path))
             }
+        } ?: arguments?.getString(ARG_IMAGE_PATH)?.let {
+            binding.pictureImg.setImageBitmap(BitmapFactory.decodeFile(it))
         }
     }
 
@@ -39,10 +42,14 @@ class StartReadItemFragment :
 
     fun setUnZipEntity(unZipEntity: UnZipEntity): StartReadItemFragment {
         mUnZipEntity = unZipEntity
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putString(ARG_IMAGE_PATH, unZipEntity.image_file?.path)
         return this
     }
 
     companion object {
+        private const val ARG_IMAGE_PATH = "arg_image_path"
+
         @JvmStatic
         fun newInstance(): StartReadItemFragment {
             val fragment = StartReadItemFragment()
