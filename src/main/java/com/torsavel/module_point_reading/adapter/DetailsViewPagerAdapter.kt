@@ -1,6 +1,8 @@
 package com.torsavel.module_point_reading.adapter
 
+import android.util.SparseArray
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -10,7 +12,7 @@ import com.torsavel.module_point_reading.entity.PointReadEntity
 import com.torsavel.module_point_reading.ui.fragment.PointReadDetailsFragment
 
 /**
- * Pages one PointReadDetailsFragment per entry and keeps every fragment it builds, so page-wide
+ * Pages one PointReadDetailsFragment per entry and keeps the fragments of live pages, so page-wide
  * commands can be sent to all of them.
  */
 class DetailsViewPagerAdapter(
@@ -22,6 +24,8 @@ class DetailsViewPagerAdapter(
     private var onGoUseClickListener: View.OnClickListener? = null
 
     private var fragmentList: MutableList<PointReadDetailsFragment>? = null
+
+    private val pageFragments = SparseArray<PointReadDetailsFragment>()
 
     /**
      * setData and setListener must come before the pager asks for pages, because a null list or
@@ -46,8 +50,25 @@ class DetailsViewPagerAdapter(
         return data?.size ?: 0
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        if (fragment is PointReadDetailsFragment) {
+            pageFragments.put(position, fragment)
+            fragmentList?.let { list ->
+                if (!list.contains(fragment)) list.add(fragment)
+            } ?: run { fragmentList = mutableListOf(fragment) }
+        }
+        return fragment
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        pageFragments.remove(position)
+        fragmentList?.remove(`object`)
+        super.destroyItem(container, position, `object`)
+    }
+
     /**
-     * Reaches only the fragments built so far. Before any page exists, fragmentList is null and
+     * Reaches only the fragments of live pages. Before any page exists, fragmentList is null and
      * this does nothing.
      */
     fun notifyConfig() {
@@ -98,16 +119,14 @@ class DetailsViewPagerAdapter(
     }
 
     /**
-     * pos indexes fragments in the order getItem built them. Returns null before any page exists
-     * or when pos falls outside that list.
+     * pos is the page position. Returns null before any page exists or when that page has no
+     * live fragment.
      */
     fun getItemFragment(pos: Int): PointReadDetailsFragment? {
         if (fragmentList == null) {
             return null
         }
-        return if (pos < 0 || pos >= fragmentList?.size!!) {
-            null
-        } else fragmentList?.get(pos)
+        return pageFragments.get(pos)
     }
 
     private var itemListener: PointReadDetailsFragment.IClickListener? = null
