@@ -25,11 +25,11 @@ class PointReadImageView : AppCompatImageView {
     private var mTranslateTvPaint = TextPaint()
 
     /**
-     * Positions are percentages of the view size. These are computed once, on first access, from
-     * the size at that moment.
+     * Positions are percentages of the view size. These are computed on each access, from
+     * the current size.
      */
-    private val mWidthRatio by lazy { width.toFloat() / 100 }
-    private val mHeightRatio by lazy { height.toFloat() / 100 }
+    private val mWidthRatio: Float get() = width.toFloat() / 100
+    private val mHeightRatio: Float get() = height.toFloat() / 100
 
     // DATA
     private var mAreaEntity: AreaEntity? = null
