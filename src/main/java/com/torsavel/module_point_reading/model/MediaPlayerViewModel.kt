@@ -59,12 +59,13 @@ class MediaPlayerViewModel : BaseViewModel2() {
             override fun onCompletion() {
                 requestIO {
                     if (autoTask == ContinuouslyStatus.START) {
-                        if (areaEntity != null) {
+                        val entity = areaEntity
+                        if (entity != null) {
                             // Completion advances to the next area while one remains. For example,
                             // with 3 areas and current position 2, it instead waits and then asks
                             // for the next page.
                             val pos = _currentPos.replayCache.last()
-                            if (pos < areaEntity!!.size - 1) {
+                            if (pos < entity.size - 1) {
                                 _currentPos.emit(pos + 1)
                             } else {
                                 //自动点读下一个
