@@ -13,15 +13,16 @@ object AssetsUtils {
      */
     fun getAssetFileContent(context : Context, fileName : String) : String?{
         return kotlin.runCatching {
-            val inputStream = context.assets.open(fileName)
-            val reader = BufferedReader(InputStreamReader(inputStream))
-            val allText = StringBuilder()
-            var line = reader.readLine()
-            while (line != null) {
-                allText.append(line)
-                line = reader.readLine()
+            context.assets.open(fileName).use { inputStream ->
+                val reader = BufferedReader(InputStreamReader(inputStream))
+                val allText = StringBuilder()
+                var line = reader.readLine()
+                while (line != null) {
+                    allText.append(line)
+                    line = reader.readLine()
+                }
+                allText.toString()
             }
-            allText.toString()
         }.getOrNull()
     }
 }
