@@ -58,7 +58,7 @@ abstract class BaseUpload {
     }
 
     fun action(lifecycleOwner: LifecycleOwner, channel: Channel, block: suspend (upload: BaseUpload) -> Unit) {
-        lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) { action(channel, block) }
+        appScope.launch { action(channel, block) }
     }
 
     fun checkIsFirstInstall(application: Application): Boolean = MmkvUtils.get(FIRST_LAUNCH, true)
