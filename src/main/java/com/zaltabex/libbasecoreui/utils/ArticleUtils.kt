@@ -70,8 +70,8 @@ object ArticleUtils {
             val articleList = articleApi.getArticleList(category).data.data_list
             emit(articleList)
         }.catch {
-            // errors are swallowed; the flow completes without emitting
-            emptyList<Article>()
+            // errors are swallowed; an empty list is emitted instead
+            emit(emptyList<Article>())
         }
     }
 
