@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/route/common/Dialog")
 public class DialogActivity extends BaseViewModelActivity2<BaseViewModel2, ActivityGuidesBinding> {
     private GoodsEntity goodsEntity;
+    private TehuiDialog tehuiDialog;
     private UserViewModel userViewModel = new UserViewModel();
 
     @Override
@@ -80,6 +81,9 @@ public class DialogActivity extends BaseViewModelActivity2<BaseViewModel2, Activ
         });
         userViewModel.otherStatusData.observe((LifecycleOwner) this, otherCodeData -> {
             if (otherCodeData.getCode() == 2) {//退出
+                if (tehuiDialog != null && tehuiDialog.isShowing()) {
+                    tehuiDialog.dismiss();
+                }
                 finish();
             }
         });
@@ -114,6 +118,7 @@ public class DialogActivity extends BaseViewModelActivity2<BaseViewModel2, Activ
                 }
             }
         });
+        tehuiDialog = dialog;
         dialog.show();
     }
     void showClose(){
@@ -194,6 +199,9 @@ public class DialogActivity extends BaseViewModelActivity2<BaseViewModel2, Activ
             hideLoadingDialog();
         }
         if (event.getCode() == EventBusConstants.PAY_SUCCESS) {
+            if (tehuiDialog != null && tehuiDialog.isShowing()) {
+                tehuiDialog.dismiss();
+            }
             finish();
         }
     }
