@@ -84,9 +84,9 @@ public class PrimarySchoolWordActivity extends BaseViewModelActivity2<BaseViewMo
         binding.vpWord.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
-                // A swipe moves only the tab indicator without selecting the tab, so onTabSelected
-                // does not call back into the pager.
-                binding.tbGrade.setScrollPosition(position, 0f, false);
+                // A swipe selects the matching tab; onTabSelected then asks the pager for the page it
+                // already shows, which changes nothing.
+                binding.tbGrade.getTabAt(position).select();
             }
         });
 
