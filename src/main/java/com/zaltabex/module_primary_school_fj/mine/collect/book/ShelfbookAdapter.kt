@@ -39,10 +39,11 @@ class ShelfbookAdapter(context: Context, dataList: MutableList<ChildMaterialData
             Glide.with(root).load(item.cover).into(ivCover)
             ivDel.visibility = if (showDeleteBtn) View.VISIBLE else View.GONE
             ivDel.setOnClickListener(View.OnClickListener {
-                listToDelete.add(item)
                 // Looks the index up at click time because earlier removals shift positions, so
                 // the position captured at bind may no longer match this item.
                 val index = data.indexOf(item)
+                if (index < 0) return@OnClickListener
+                listToDelete.add(item)
                 data.removeAt(index)
                 notifyItemRemoved(index)
             })
