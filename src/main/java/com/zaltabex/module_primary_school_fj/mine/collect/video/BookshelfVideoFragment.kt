@@ -14,6 +14,7 @@ import com.zaltabex.module_primary_school_fj.data.db.ResourceDb
 import com.zaltabex.module_primary_school_fj.databinding.FragmentBookshelfVideoCbBinding
 import com.torsavel.module_picture_read.model.BookshelfViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
@@ -23,6 +24,7 @@ class BookshelfVideoFragment : BaseViewModelFragment2<BookshelfViewModel, Fragme
     private val dao: ResourceDao = ResourceDb.instance.dao()
     private val ldaCollectVideo = MutableLiveData<MutableList<Resource>>()
     private var adapterWonderful: ShelfvideoAdapter? = null
+    private var collectVideosJob: Job? = null
 
     override fun createViewModel(): BookshelfViewModel {
         // Scoped to the activity so msgManager is shared with whatever else in that activity posts
@@ -91,7 +93,8 @@ class BookshelfVideoFragment : BaseViewModelFragment2<BookshelfViewModel, Fragme
     }
 
     private fun getCollectVideos() {
-        lifecycleScope.launch {
+        collectVideosJob?.cancel()
+        collectVideosJob = lifecycleScope.launch {
             // Each emission replaces the whole adapter list; an empty result clears the grid.
             dao.queryVideoByLike().collectLatest { videos ->
                 ldaCollectVideo.postValue(videos.toMutableList())
