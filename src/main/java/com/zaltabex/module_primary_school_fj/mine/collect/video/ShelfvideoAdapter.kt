@@ -46,10 +46,11 @@ class ShelfvideoAdapter(context: Context, list: List<Resource>) :
         holder.ivDel.visibility = if (showDeleteBtn) View.VISIBLE else View.GONE
         holder.ivDel.setOnClickListener {
             // Removes the row from the shown list only; the database changes on save.
-            listToDelete.add(itemData)
             // Looks up the index instead of using position, which can be stale once earlier rows
             // are removed without a rebind.
             val index = data.indexOf(itemData)
+            if (index < 0) return@setOnClickListener
+            listToDelete.add(itemData)
             data.removeAt(index)
             notifyItemRemoved(index)
         }
