@@ -14,13 +14,14 @@ import com.zaltabex.module_primary_school_fj.room.entity.PrimarySchoolWordEntity
 @Database(entities = [PrimarySchoolWordEntity::class], version = 1, exportSchema = false)
 abstract class PrimarySchoolDataBase : RoomDatabase() {
     companion object {
+        @Volatile
         private var instance: PrimarySchoolDataBase? = null
         private const val room_db_name = "aiciba7.sqlite"
         fun getInstance(): PrimarySchoolDataBase {
             return instance ?: synchronized(this) {
                 // The file name is prefixed with the package name. On first open, Room copies the
                 // asset aiciba7.sqlite into it and does not read the asset again.
-                Room.databaseBuilder(BaseApplication.getApplication(), PrimarySchoolDataBase::class.java,
+                instance ?: Room.databaseBuilder(BaseApplication.getApplication(), PrimarySchoolDataBase::class.java,
                     AppUtils.getAppPackageName() + room_db_name
                 ).createFromAsset(room_db_name).build().also { instance = it }
             }
