@@ -1,5 +1,5 @@
 /* Stand-in for com.haibin:calendarview (not served here): a month view that shows the month and its marked days as text,
- * moves by month and reports month changes and the selected day. */
+ * moves by month or to a given month and reports month changes and the selected day. */
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -23,6 +23,7 @@ public class CalendarView extends TextView {
     private final Map<String, Calendar> scheme = new HashMap<>();
     private int year;
     private int month;
+    private int day = 1;
     private OnMonthChangeListener monthChangeListener;
     private OnCalendarSelectListener selectListener;
 
@@ -56,14 +57,29 @@ public class CalendarView extends TextView {
 
     public void scrollToNext(boolean smoothScroll) { moveTo(year, month + 1); }
 
+    /** The selected day: moving to a month selects its first day, scrollToCurrent today. */
+    public Calendar getSelectedCalendar() {
+        Calendar selected = new Calendar();
+        selected.setYear(year);
+        selected.setMonth(month);
+        selected.setDay(day);
+        return selected;
+    }
+
+    public void scrollToCalendar(int year, int month, int day, boolean smoothScroll) {
+        moveTo(year, month);
+        this.day = day;
+    }
+
     public void scrollToCurrent() {
         java.util.Calendar now = java.util.Calendar.getInstance();
         moveTo(now.get(java.util.Calendar.YEAR), now.get(java.util.Calendar.MONTH) + 1);
+        day = now.get(java.util.Calendar.DAY_OF_MONTH);
         if (selectListener != null) {
             Calendar today = new Calendar();
             today.setYear(year);
             today.setMonth(month);
-            today.setDay(now.get(java.util.Calendar.DAY_OF_MONTH));
+            today.setDay(day);
             selectListener.onCalendarSelect(today, false);
         }
     }
@@ -72,6 +88,7 @@ public class CalendarView extends TextView {
         if (m < 1) { y--; m = 12; }
         if (m > 12) { y++; m = 1; }
         boolean changed = y != year || m != month;
+        day = 1;
         year = y;
         month = m;
         render();

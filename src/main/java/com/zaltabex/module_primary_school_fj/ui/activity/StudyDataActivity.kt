@@ -79,8 +79,14 @@ class StudyDataActivity : BaseViewModelActivity2<BaseViewModel2, ActivityStudyDa
         }
         binding.ivPrevMonth.setOnClickListener { binding.calendarView.scrollToPre(true) }
         binding.ivNextMonth.setOnClickListener { binding.calendarView.scrollToNext(true) }
-        binding.ivPrevYear.setOnClickListener { binding.calendarView.scrollToPre(true) }
-        binding.ivNextYear.setOnClickListener { binding.calendarView.scrollToNext(true) }
+        binding.ivPrevYear.setOnClickListener {
+            val selected = binding.calendarView.selectedCalendar
+            binding.calendarView.scrollToCalendar(selected.year - 1, selected.month, 1, true)
+        }
+        binding.ivNextYear.setOnClickListener {
+            val selected = binding.calendarView.selectedCalendar
+            binding.calendarView.scrollToCalendar(selected.year + 1, selected.month, 1, true)
+        }
         binding.calendarView.setOnMonthChangeListener { year, month ->
             val calendar = java.util.Calendar.getInstance()
             calendar[java.util.Calendar.YEAR] = year
