@@ -159,6 +159,9 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
             ldaCalendarViewScheme.postValue(hashMap)
 
             var num = 0
+            // When the newest record is yesterday, today has no check-in yet, so positions shift by one day.
+            val offset = if (listDakaRecord.isNotEmpty() &&
+                ((nowStamp - listDakaRecord[0].stamp) / (24 * 60 * 60 * 1000)).toInt() == 1) 1 else 0
             listDakaRecord.forEachIndexed { index, studyDaka ->
 
                 val distanceStamp = nowStamp - studyDaka.stamp
@@ -167,9 +170,9 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
                 // midnight gives 86_400_000 ms, so the distance is 1.
                 val distance = (distanceStamp / (24 * 60 * 60 * 1000)).toInt()
                 Log.i(TAG, "-->  distance = $distance ")
-                // A record counts when its day offset from today equals its list position, or when
-                // it is exactly one day old.
-                if (distance == index || distance == 1) {
+                // A record counts when its day offset from today equals its list position plus the
+                // offset, or when it is exactly one day old.
+                if (distance == index + offset || distance == 1) {
                     num++
                 }
             }
