@@ -108,9 +108,14 @@ public class LoginActivity extends UserViewModelBaseActivity implements View.OnC
             if (templateResult instanceof TemplateResult.Success) {
                 ThemeColor themeColor = ((TemplateResult.Success) templateResult).getData().getTheme_color();
                 // Color.parseColor accepts only "#RRGGBB", "#AARRGGBB" or a known color name. Any
-                // other theme string throws.
-                binding.btnLogin.getBackground().setTint(Color.parseColor(themeColor.getTheme_colors()));
-                binding.btnOneKeyLogin.getBackground().setTint(Color.parseColor(themeColor.getAuxiliary_color()));
+                // other theme string leaves the default tint.
+                if (themeColor != null) {
+                    try {
+                        binding.btnLogin.getBackground().setTint(Color.parseColor(themeColor.getTheme_colors()));
+                        binding.btnOneKeyLogin.getBackground().setTint(Color.parseColor(themeColor.getAuxiliary_color()));
+                    } catch (IllegalArgumentException | NullPointerException ignored) {
+                    }
+                }
             }
         });
     }
