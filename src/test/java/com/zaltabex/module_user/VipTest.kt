@@ -1,6 +1,7 @@
 package com.zaltabex.module_user
 
 import android.content.pm.PackageInfo
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zaltabex.libbasecoreui.constants.EventBusConstants
 import com.zaltabex.libbasecoreui.data.entity.eventbus.EventEntity
@@ -85,9 +86,10 @@ class VipTest {
     fun payingNeedsThePayApp() {
         val act = vipPage(0, OpenVipActivity::class.java)
         await("goods") { (act.findViewById<RecyclerView>(R.id.rclGoods).adapter?.itemCount ?: 0) > 0 }
-        StandIn.click(act.findViewById(R.id.btnWechatPay))
+        // WeChat pay has no app id here, so its button is hidden and Alipay is the channel
+        assertEquals(View.INVISIBLE, act.findViewById<View>(R.id.btnWechatPay).visibility)
         StandIn.click(act.findViewById(R.id.btnPay))
-        assertEquals("请先安装微信客户端！", StandIn.lastToast())
+        assertEquals("请先安装支付宝客户端！", StandIn.lastToast())
         assertTrue(events.isEmpty())
     }
 }

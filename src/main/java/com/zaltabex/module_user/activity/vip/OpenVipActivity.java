@@ -85,6 +85,7 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
     private String payChannel = "-1";
     private int payChannelType = 1; // 1全部 2微信 3支付宝
     private ActivityOpenVipBinding binding;
+    private ValueAnimator valueAnimator;
 
     @Autowired(name = "PARAMETER_FUN_TYPE")
     int funType = 0;   //功能类型
@@ -209,7 +210,7 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
         binding.rvFunction.setAdapter(vipFunctionAdapter);
         // Pulses the pay button between 90% and 100% scale, 500 ms each way, reversing
         // indefinitely.
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.9f, 1.0f);
+        valueAnimator = ValueAnimator.ofFloat(0.9f, 1.0f);
         valueAnimator.setDuration(500);
         valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
         valueAnimator.setRepeatMode(ValueAnimator.REVERSE);
@@ -224,14 +225,16 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
 
     /**
      * Type 2 means WeChat only and 3 means Alipay only, and both also reselect the channel. Type 1
-     * and any other value show both buttons and keep the current choice.
+     * and any other value show both buttons and keep the current choice, but WeChat only when it is
+     * configured; otherwise Alipay is selected.
      */
     private void payChannelshow(){
         payChannelType = SwitchKeyUtils.getPayChannelType();
         System.out.println("payChannelType=========="+payChannelType);
         if (payChannelType == 1) {
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            binding.btnWechatPay.setVisibility(View.VISIBLE);
+            binding.btnWechatPay.setVisibility(wechatPayVisibility());
+            if (wechatPayVisibility() != View.VISIBLE) btnPayWayChecked(AppConfigInfo.PAY_CHANNEL_ZFB, true);
         } else if (payChannelType == 2) {
             btnPayWayChecked(AppConfigInfo.PAY_CHANNEL_WECHAT, false);
             binding.btnAliPay.setVisibility(View.GONE);
@@ -242,8 +245,22 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
             binding.btnWechatPay.setVisibility(View.GONE);
         } else {
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            binding.btnWechatPay.setVisibility(View.VISIBLE);
+            binding.btnWechatPay.setVisibility(wechatPayVisibility());
+            if (wechatPayVisibility() != View.VISIBLE) btnPayWayChecked(AppConfigInfo.PAY_CHANNEL_ZFB, true);
         }
+    }
+
+    private int wechatPayVisibility() {
+        if (SwitchKeyUtils.getWechatPayType() == 2) {
+            return View.VISIBLE;
+        }
+        if (AppConfigInfo.WECHAT_APP_ID.startsWith("xxxx")
+                || AppConfigInfo.WECHAT_APP_SECRET.startsWith("xxxx")
+                || TextUtils.isEmpty(AppConfigInfo.WECHAT_APP_ID)
+                || TextUtils.isEmpty(AppConfigInfo.WECHAT_APP_SECRET)) {
+            return View.INVISIBLE;
+        }
+        return View.VISIBLE;
     }
 
     @Override
@@ -428,6 +445,9 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
         hideLoadingDialog();
         EventBus.getDefault().unregister(this);
         // Runs on a new thread because the activity is being torn down.
@@ -442,10 +462,11 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
             @Override
             public void onChanged(List<GoodsEntity> data) {
                 goodsEntityList = data;
-                // Defaults to the first product, so this needs a non-empty list; get(0) throws on
-                // an empty one.
-                currentGood = goodsEntityList.get(0);
-                initSubscribeText();
+                // Defaults to the first product; an empty list leaves the selection unset.
+                if (!goodsEntityList.isEmpty()) {
+                    currentGood = goodsEntityList.get(0);
+                    initSubscribeText();
+                }
                 if (vipPriceAdapter != null) {
                     vipPriceAdapter.refreshData(goodsEntityList);
                 }
