@@ -99,6 +99,8 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
 
     private boolean retentionDialogShowed = false;
 
+    private ValueAnimator animation;
+
 
 
     @Override
@@ -230,7 +232,7 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
         binding.rvFunction.setLayoutManager(new GridLayoutManager(this, 4));
         binding.rvFunction.setAdapter(vipFunctionAdapter);
         // Pulses the pay button between 90% and 100% scale, 0.5 s each way, forever.
-        ValueAnimator animation = ValueAnimator.ofFloat(0.9f, 1.0f);
+        animation = ValueAnimator.ofFloat(0.9f, 1.0f);
         animation.setDuration(500); // 设置动画持续时间为0.5秒
         animation.setRepeatCount(ValueAnimator.INFINITE); // 设置无限循环
         animation.setRepeatMode(ValueAnimator.REVERSE); // 设置动画倒放的模式
@@ -252,7 +254,12 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
         if (payChannelType == 1) {
             //支付宝微信均支持
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            binding.btnWechatPay.setVisibility(View.VISIBLE);
+            if (isWechatPayUnconfigured()) {
+                binding.btnWechatPay.setVisibility(View.INVISIBLE);
+                btnPayWayChecked(PAY_CHANNEL_ZFB, true);
+            } else {
+                binding.btnWechatPay.setVisibility(View.VISIBLE);
+            }
         } else if (payChannelType == 2) {
             //仅微信支付
             btnPayWayChecked(PAY_CHANNEL_WECHAT, false);
@@ -267,7 +274,12 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
             binding.btnWechatPay.setVisibility(View.GONE);
         } else {
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            binding.btnWechatPay.setVisibility(View.VISIBLE);
+            if (isWechatPayUnconfigured()) {
+                binding.btnWechatPay.setVisibility(View.INVISIBLE);
+                btnPayWayChecked(PAY_CHANNEL_ZFB, true);
+            } else {
+                binding.btnWechatPay.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -370,6 +382,12 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
         payChannelshow();
     }
 
+    private boolean isWechatPayUnconfigured() {
+        return SwitchKeyUtils.getWechatPayType() != 2
+                && (WECHAT_APP_ID.startsWith("xxxx") || WECHAT_APP_SECRET.startsWith("xxxx")
+                || TextUtils.isEmpty(WECHAT_APP_ID) || TextUtils.isEmpty(WECHAT_APP_SECRET));
+    }
+
 
     //处理支付宝订阅结果
     @Override
@@ -469,6 +487,9 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (animation != null) {
+            animation.cancel();
+        }
         hideLoadingDialog();
 
         EventBus.getDefault().unregister(this);
