@@ -41,8 +41,8 @@ open class BaseMineFragment : BaseFragment() {
         // view were recreated without unregistering.
         EventBus.getDefault().register(this)
         // Hides the loading dialog once the cache clearing reports completion
-        lifecycleScope.launch {
-            viewModel.isLoading.flowWithLifecycle(lifecycle, Lifecycle.State.CREATED)
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.isLoading.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.CREATED)
                 .collectLatest {
                     // Only a true value ends the clearing; false is ignored, so the loading dialog
                     // stays until the view model emits true.
