@@ -43,7 +43,7 @@ class XmlMineFragment : BaseMineFragment() {
             stThirdSdkList.setOnFastClickListener { toThirdSdkList() }
         }
         // 使用 lifecycleScope 启动协程
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 收集用户状态流
             launch {
                 // flowWithLifecycle stops collecting below STARTED and resubscribes on return;
