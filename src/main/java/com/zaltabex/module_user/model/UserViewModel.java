@@ -207,6 +207,7 @@ public class UserViewModel extends BaseViewModel {
         oneKeyHelper = PhoneNumberAuthHelper.getInstance(application, new TokenResultListener() {
             @Override
             public void onTokenSuccess(String ret) {
+                hideLoading();
                 oneKeyLoginAuthSuccess.postValue(ret);
             }
 
