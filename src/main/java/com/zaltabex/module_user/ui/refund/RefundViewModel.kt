@@ -91,8 +91,9 @@ class RefundViewModel(
             }
         }.onFailure {
             LogUtils.e(it)
-            // Failure only logs and clears loading, with no toast, so the screen must not stay
+            // Failure logs, shows a toast and clears loading, so the screen must not stay
             // busy.
+            ToastUtils.showLong("提交失败")
             _isLoading.emit(false)
         }
             .onSuccess {
