@@ -45,7 +45,7 @@ fun <T> Banner(
     // Subtracting the start page makes the initial page show data[0].
     HorizontalPager(state,modifier.fillMaxWidth()){
         // Map the virtual page index back onto the data list
-        pageContent(data[(it - Int.MAX_VALUE/2).floorMod(pageCount)])
+        if(pageCount>0) pageContent(data[(it - Int.MAX_VALUE/2).floorMod(pageCount)])
     }
 
 }
