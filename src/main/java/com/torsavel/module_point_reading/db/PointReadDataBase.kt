@@ -15,13 +15,14 @@ abstract class PointReadDataBase :RoomDatabase(){
 
     companion object{
 
+        @Volatile
         private var pointReadDataBase: PointReadDataBase? = null
 
         fun getInstance(context: Context):PointReadDataBase {
             return pointReadDataBase ?: synchronized(this) {
                 // The first open copies the bundled books.db asset. Main-thread queries are
                 // allowed, so DAO calls may block the UI thread.
-                val instance = Room.databaseBuilder(context, PointReadDataBase::class.java, "books.db")
+                val instance = pointReadDataBase ?: Room.databaseBuilder(context, PointReadDataBase::class.java, "books.db")
                     .createFromAsset("books.db")
                     .allowMainThreadQueries()
                     .build().also { pointReadDataBase = it }
