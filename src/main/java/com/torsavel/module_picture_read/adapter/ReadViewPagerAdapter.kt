@@ -1,5 +1,6 @@
 package com.torsavel.module_picture_read.adapter
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -26,6 +27,11 @@ class ReadViewPagerAdapter(fm: FragmentManager, behavior: Int) : FragmentStatePa
         }
         fragmentList!!.add(categoryItemFragment)
         return categoryItemFragment
+    }
+
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
+        fragmentList?.remove(`object`)
+        super.destroyItem(container, position, `object`)
     }
 
     override fun getCount(): Int {
