@@ -1,5 +1,6 @@
 package com.torsavel.module_picture_read.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -30,6 +31,7 @@ class BookShelfItemFragment : BaseViewModelFragment2<BookshelfViewModel, Fragmen
     override fun createViewBinding() = FragmentBookShelfItemLayoutBinding.inflate(layoutInflater)
 
     override fun initView(containerView: View) {
+        arguments?.getString(ARG_TYPE)?.let { type = it }
         mAdapter.setTypeDta(type)
         mAdapter.setOnItemClickListener(object : BookShelfAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
@@ -55,6 +57,8 @@ class BookShelfItemFragment : BaseViewModelFragment2<BookshelfViewModel, Fragmen
 
     fun setData(type: String): BookShelfItemFragment {
         this.type = type
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putString(ARG_TYPE, type)
         return this
     }
 
@@ -66,6 +70,7 @@ class BookShelfItemFragment : BaseViewModelFragment2<BookshelfViewModel, Fragmen
     companion object {
         const val RECENT = "最近阅读"
         const val COLLECTED = "我的收藏"
+        private const val ARG_TYPE = "arg_type"
 
         @JvmStatic
         fun newInstance() = BookShelfItemFragment()
