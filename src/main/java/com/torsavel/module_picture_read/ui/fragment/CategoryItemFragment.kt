@@ -1,5 +1,6 @@
 package com.torsavel.module_picture_read.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -56,7 +57,7 @@ class CategoryItemFragment : BaseViewModelFragment2<PictureReadViewModel, Fragme
                 showBooks()
             }
         }
-        categoryId?.let { model.getChildMaterial(it) }
+        (categoryId ?: arguments?.getString(ARG_CATEGORY_ID))?.let { model.getChildMaterial(it) }
     }
 
     private fun showBooks() {
@@ -79,6 +80,8 @@ class CategoryItemFragment : BaseViewModelFragment2<PictureReadViewModel, Fragme
 
     fun setCategoryId(id: String): CategoryItemFragment {
         categoryId = id
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putString(ARG_CATEGORY_ID, id)
         return this
     }
 
@@ -88,6 +91,8 @@ class CategoryItemFragment : BaseViewModelFragment2<PictureReadViewModel, Fragme
     }
 
     companion object {
+        private const val ARG_CATEGORY_ID = "arg_category_id"
+
         @JvmStatic
         fun newInstance() = CategoryItemFragment()
     }
