@@ -1,5 +1,6 @@
 package com.torsavel.module_point_reading.ui.fragment
 
+import android.os.Bundle
 import android.view.View
 
 import androidx.lifecycle.ViewModelProvider
@@ -19,6 +20,8 @@ import com.torsavel.module_point_reading.utils.GlideUtils
  */
 class PointReadDetailsFragment : BaseViewModelFragment2<PointReadViewModel, FragmentDetailsLayoutBinding>(){
     companion object {
+        private const val ARG_POINT_READ_ENTITY = "arg_point_read_entity"
+
         @JvmStatic
         fun newInstance(): PointReadDetailsFragment{
             return PointReadDetailsFragment()
@@ -39,7 +42,7 @@ class PointReadDetailsFragment : BaseViewModelFragment2<PointReadViewModel, Frag
         binding?.apply {
             // If no entity was set, nothing loads and taps do nothing. Calling setData later does
             // not reload the page.
-            mPointReadEntity?.let {
+            (mPointReadEntity ?: arguments?.getParcelable<PointReadEntity>(ARG_POINT_READ_ENTITY))?.let {
                 GlideUtils.loadImage(requireContext(),it.picUrl,this.imgPointRead)
                 LogUtils.d("加载的链接：${it.picUrl}")
                 LogUtils.d("获取的当前页的配置数据：${it.areaList}")
@@ -63,6 +66,8 @@ class PointReadDetailsFragment : BaseViewModelFragment2<PointReadViewModel, Frag
      */
     fun setData(data : PointReadEntity) : PointReadDetailsFragment{
         this.mPointReadEntity = data
+        val args = arguments ?: Bundle().also { arguments = it }
+        args.putParcelable(ARG_POINT_READ_ENTITY, data)
         return this
     }
 
