@@ -40,10 +40,10 @@ class VipViewModel : ViewModel() {
                 it.vip_type <= 100
             }
             _goodsList.emit(newList)
-            setCurrentGood(newList.first())
+            newList.firstOrNull()?.let { setCurrentGood(it) }
         } else {
             _goodsList.emit(list)
-            setCurrentGood(list.first())
+            list.firstOrNull()?.let { setCurrentGood(it) }
         }
     }
 

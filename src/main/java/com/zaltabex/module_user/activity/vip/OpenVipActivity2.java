@@ -504,10 +504,12 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
             @Override
             public void onChanged(List<GoodsEntity> goodsEntityList) {
                 OpenVipActivity2.this.goodsEntityList = goodsEntityList;
-                // Expects a non-empty list. The first entry becomes the default selection and sets
-                // up the subscription UI.
-                currentGood = OpenVipActivity2.this.goodsEntityList.get(0);
-                initSubscribeText();
+                // The first entry becomes the default selection and sets up the subscription UI; an
+                // empty list leaves the selection unset.
+                if (!goodsEntityList.isEmpty()) {
+                    currentGood = OpenVipActivity2.this.goodsEntityList.get(0);
+                    initSubscribeText();
+                }
                 if (OpenVipActivity2.this.vipPriceAdapter != null) {
                     OpenVipActivity2.this.vipPriceAdapter.refreshData(OpenVipActivity2.this.goodsEntityList);
                 }
