@@ -113,13 +113,16 @@ public class VipPayDialog extends Dialog {
 
     private void initListener () {
         if (null != primaryColor) {
-            // parseColor throws IllegalArgumentException for a string it cannot parse, such as one
-            // without a leading '#'.
-            int primaryColorInt = Color.parseColor(primaryColor);
-            binding.tvHour.setBackgroundTintList(ColorStateList.valueOf(primaryColorInt));
-            binding.tvMinute.setBackgroundTintList(ColorStateList.valueOf(primaryColorInt));
-            binding.tvSecond.setBackgroundTintList(ColorStateList.valueOf(primaryColorInt));
-            binding.btnPay.getBackground().setTint(primaryColorInt);
+            // A string parseColor cannot parse, such as one without a leading '#', leaves the
+            // default tints.
+            try {
+                int primaryColorInt = Color.parseColor(primaryColor);
+                binding.tvHour.setBackgroundTintList(ColorStateList.valueOf(primaryColorInt));
+                binding.tvMinute.setBackgroundTintList(ColorStateList.valueOf(primaryColorInt));
+                binding.tvSecond.setBackgroundTintList(ColorStateList.valueOf(primaryColorInt));
+                binding.btnPay.getBackground().setTint(primaryColorInt);
+            } catch (IllegalArgumentException ignored) {
+            }
         }
 
 

@@ -86,10 +86,13 @@ public class BindPhoneActivity extends UserViewModelBaseActivity implements View
 
         userViewModel.templateResult.observe(this, templateResult -> {
             if (templateResult instanceof TemplateResult.Success){
-                // Color.parseColor throws on a malformed string; "#FF8800" parses.
-                String colors=((TemplateResult.Success) templateResult).getData().getTheme_color().getTheme_colors();
-                binding.btnComplete.getBackground().setTint(Color.parseColor(colors));
-                binding.btnSendCode.getBackground().setTint(Color.parseColor(colors));
+                // A missing or malformed colour leaves the default tint; "#FF8800" parses.
+                try {
+                    String colors=((TemplateResult.Success) templateResult).getData().getTheme_color().getTheme_colors();
+                    binding.btnComplete.getBackground().setTint(Color.parseColor(colors));
+                    binding.btnSendCode.getBackground().setTint(Color.parseColor(colors));
+                } catch (IllegalArgumentException | NullPointerException ignored) {
+                }
             }
         });
     }

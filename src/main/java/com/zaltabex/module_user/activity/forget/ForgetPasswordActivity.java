@@ -72,9 +72,13 @@ public class ForgetPasswordActivity extends UserViewModelBaseActivity implements
 
         userViewModel.templateResult.observe(this,result->{
             if (result instanceof TemplateResult.Success){
-                String theme_color =((TemplateResult.Success) result).getData().getTheme_color().getTheme_colors();
-                binding.btnComplete.getBackground().setTint(Color.parseColor(theme_color));
-                binding.btnSendCode.getBackground().setTint(Color.parseColor(theme_color));
+                // A theme colour that is missing or not parseable leaves the default tint.
+                try {
+                    String theme_color =((TemplateResult.Success) result).getData().getTheme_color().getTheme_colors();
+                    binding.btnComplete.getBackground().setTint(Color.parseColor(theme_color));
+                    binding.btnSendCode.getBackground().setTint(Color.parseColor(theme_color));
+                } catch (IllegalArgumentException | NullPointerException ignored) {
+                }
             }
         });
 

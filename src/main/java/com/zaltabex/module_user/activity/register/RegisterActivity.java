@@ -41,8 +41,12 @@ public class RegisterActivity extends UserViewModelBaseActivity implements View.
         binding.ivChangePwdStatus2.setOnClickListener(this);
         userViewModel.templateResult.observe(this, result -> {
             if (result instanceof TemplateResult.Success) {
-                String themeColor = ((TemplateResult.Success) result).getData().getTheme_color().getTheme_colors();
-                binding.btnRegister.getBackground().setTint(Color.parseColor(themeColor));
+                // A theme colour that is missing or not parseable leaves the default tint.
+                try {
+                    String themeColor = ((TemplateResult.Success) result).getData().getTheme_color().getTheme_colors();
+                    binding.btnRegister.getBackground().setTint(Color.parseColor(themeColor));
+                } catch (IllegalArgumentException | NullPointerException ignored) {
+                }
             }
         });
     }
