@@ -168,6 +168,19 @@ class TranslateJobsTest {
     }
 
     @Test
+    fun leavingEditModeDropsTheSelection() {
+        io { dao.insert(TextTransResultBean(query = "猫", result = "cat")) }
+        val a = next(TranslateActivity::class.java)
+        a.tap(R.id.ivMoreHistory)
+        val history = (a as FragmentActivity).supportFragmentManager.fragments.last().requireView()
+        await("history") { history.findViewById<RecyclerView>(R.id.rvHistory).adapter!!.itemCount == 1 }
+        // select all, leave edit mode, come back and delete: nothing is selected any more
+        listOf(R.id.tvEdit, R.id.ivSelAll, R.id.tvEdit, R.id.tvEdit, R.id.ivDelAll).forEach { history.findViewById<View>(it).performClick() }
+        assertEquals("请先选择~", StandIn.lastToast())
+        assertEquals(1, io { dao.queryAll() }.size)
+    }
+
+    @Test
     fun photoTranslationShowsEachLineWithItsTranslation() {
         next(TranslateActivity::class.java).tap(R.id.ivPzfy)
         val photo = next(TakepictureActivity::class.java)
