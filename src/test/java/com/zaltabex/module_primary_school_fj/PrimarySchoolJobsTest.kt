@@ -22,6 +22,7 @@ import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolHomeMore
 import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolWatchWordActivity
 import com.zaltabex.module_primary_school_fj.home.activity.PrimarySchoolWordActivity
 import com.zaltabex.module_primary_school_fj.room.database.CountDatabase
+import com.zaltabex.module_primary_school_fj.room.entity.StudyDaka
 import com.zaltabex.module_primary_school_fj.ui.GeYanActivity
 import com.zaltabex.module_primary_school_fj.ui.VideoFeatureViewModel
 import com.zaltabex.module_primary_school_fj.ui.VideoViewModel
@@ -45,6 +46,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.blankj.utilcode.util.TimeUtils
+import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
 // the app's Application base: MMKV, blankj Utils, ARouter
@@ -120,6 +123,21 @@ class PrimarySchoolJobsTest {
     }
 
     @Test
+    fun streakThatEndedYesterdayCountsEachDay() {
+        io { CountDatabase.instance.clearAllTables() }
+        val day = Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }
+        repeat(2) {
+            day.add(Calendar.DATE, -1)
+            io { CountDatabase.instance.studyDakaDao().insert(StudyDaka(day.timeInMillis, TimeUtils.millis2String(day.timeInMillis, "yyyy-MM-dd"))) }
+        }
+        val activity = Robolectric.buildActivity(StudyDataActivity::class.java).setup().get()
+        val series = activity.findViewById<TextView>(R.id.tvDaySeries)
+        await { series.text.isNotEmpty() }
+        assertEquals("2天", series.text.toString())
+        io { CountDatabase.instance.clearAllTables() }
+    }
+
+    @Test
     fun checkInOnceADayAndStudyDataShowsIt() {
         val countUtil = CountUtil.instance
         countUtil.daka()
@@ -146,6 +164,11 @@ class PrimarySchoolJobsTest {
         val send = shadowOf(activity).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals("image/*", send.type)
         assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java) != null)
+        // the year buttons move the calendar a year, to the same month
+        val calendar = activity.findViewById<TextView>(R.id.calendarView)
+        val (year, month) = calendar.text.split(' ').first().split('/').map { it.toInt() }
+        activity.findViewById<View>(R.id.ivNextYear).performClick()
+        assertTrue(calendar.text.startsWith("${year + 1}/$month"))
     }
 
     @Test
