@@ -130,7 +130,7 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
                     // A true result closes the dialog without reloading settings. Anything else
                     // re-queries the config, which then reaches handlerSettingConfig through
                     // settingConfigFlow.
-                    if (it as Boolean) {
+                    if (it) {
                         return@setOnClickListener
                     }
                     model.querySettingConfig()

@@ -82,9 +82,8 @@ public class VipPriceAdapter extends RecyclerView.Adapter<VipPriceAdapter.ViewHo
         viewHolder.tvVipName.setSelected(true);
         // number of days covered by the vip type
         double month = 0.0;
-        // The type is cast to int. Unmatched types leave month at 0, and the per-day text falls
-        // back to the fixed "0.01".
-        switch ((int) goodsEntity.getVip_type()) {
+        // Unmatched types leave month at 0, and the per-day text falls back to the fixed "0.01".
+        switch (goodsEntity.getVip_type()) {
             case 6:
             case 101:
                 month = 7.0;

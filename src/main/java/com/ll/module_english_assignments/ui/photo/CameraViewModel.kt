@@ -240,7 +240,7 @@ class CameraViewModel : ViewModel() {
         canvas.drawBitmap(source, null, rect.toAndroidRectF(), p)
         bitmap.saveToFile(photoFile)
         val uri = Uri.fromFile(photoFile)
-        val content = YouDaoRepository.postOcrHand(context, uri) as String
+        val content = YouDaoRepository.postOcrHand(context, uri)
         // Loading is cleared before the blank check, so both outcomes end with the loading state
         // off.
         loadingState = LoadingState()
