@@ -1,12 +1,11 @@
 package com.torsavel.module_picture_read.ui
 
-import com.torsavel.module_picture_read.model.PictureReadDetailViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 
 /** 观察收藏状态数据流。 */
 internal suspend fun PictureReadDetailActivity.observeCollection() {
-    (model as PictureReadDetailViewModel).collection.filterNotNull().collectLatest { collect ->
+    model.collection.filterNotNull().collectLatest { collect ->
         changeCollectStatus(collect)
     }
 }

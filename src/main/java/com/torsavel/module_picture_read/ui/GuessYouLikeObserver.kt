@@ -1,11 +1,10 @@
 package com.torsavel.module_picture_read.ui
 
-import com.torsavel.module_picture_read.model.PictureReadDetailViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 
 /** 观察猜你喜欢数据流。 */
 internal suspend fun PictureReadDetailActivity.observeGuessYouLike() {
-    (model as PictureReadDetailViewModel).guessYouLikeEntity.filterNotNull()
+    model.guessYouLikeEntity.filterNotNull()
         .collectLatest(GuessYouLikeUpdater(this))
 }

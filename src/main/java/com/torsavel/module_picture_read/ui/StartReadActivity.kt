@@ -168,7 +168,7 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
 
 
     private fun setObserver() {
-        (model as StartReadViewModel).loadingViewData.observe(this) { loadingData: LoadingData ->
+        model.loadingViewData.observe(this) { loadingData: LoadingData ->
             when (loadingData.status) {
                 // Any other status leaves the loading dialog as it is.
                 1001 -> {
