@@ -96,8 +96,8 @@ class PictureReadDetailActivity : BaseViewModelActivity2<PictureReadDetailViewMo
     private fun setObserver() {
         model.loadingViewData.observe(this, Observer<LoadingData> {
             when (it.status) {
-                // Only status 1002 closes the download dialog; other statuses are ignored.
-                1002 -> hideLoading()
+                // Only status HIDE closes the download dialog; other statuses are ignored.
+                LoadingData.HIDE -> hideLoading()
             }
         })
         lifecycleScope.launch {

@@ -171,10 +171,10 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
         model.loadingViewData.observe(this) { loadingData: LoadingData ->
             when (loadingData.status) {
                 // Any other status leaves the loading dialog as it is.
-                1001 -> {
+                LoadingData.SHOW -> {
                     showLoading(loadingData.loadingTips)
                 }
-                1002 -> {
+                LoadingData.HIDE -> {
                     hideLoading()
                 }
             }

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ColorUtils;
 import com.zaltabex.libbasecoreui.mvp.BaseActivity;
 import com.zaltabex.libbasecoreui.viewmodel.BaseViewModel;
+import com.zaltabex.libbasecoreui.viewmodel.data.LoadingData;
 import com.zaltabex.module_user.R;
 
 /**
@@ -27,15 +28,15 @@ public abstract class UserViewModelBaseActivity extends BaseActivity {
         baseViewModel = setBaseViewModel();
         if (baseViewModel != null) {
             baseViewModel.loadingViewData.observe(this, loadingData -> {
-                // Status codes other than 1001 and 1002 are ignored.
+                // Status codes other than SHOW and HIDE are ignored.
                 switch (loadingData.getStatus()) {
                     // show loading
-                    case 1001:
+                    case LoadingData.SHOW:
                         showLoadingDialog(loadingData.getLoadingTips());
                         break;
 
                     // hide loading
-                    case 1002:
+                    case LoadingData.HIDE:
                         hideLoadingDialog();
                         break;
                 }

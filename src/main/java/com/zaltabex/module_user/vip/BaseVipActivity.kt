@@ -13,6 +13,7 @@ import com.zaltabex.libbasecoreui.mvp.BaseActivity
 import com.zaltabex.libbasecoreui.ui.PrivacyWebActivity
 import com.zaltabex.libbasecoreui.user.UserInfoUtils
 import com.zaltabex.libbasecoreui.utils.CommonUtils
+import com.zaltabex.libbasecoreui.viewmodel.data.LoadingData
 import com.zaltabex.module_user.constants.PayConstant
 import com.zaltabex.module_user.model.UserViewModel
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ open class BaseVipActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().register(this)
         userViewModel.loadingViewData.observe(this) {
-            if (it.status == 1001) showLoadingDialog(it.loadingTips) else if (it.status == 1002) hideLoadingDialog()
+            if (it.status == LoadingData.SHOW) showLoadingDialog(it.loadingTips) else if (it.status == LoadingData.HIDE) hideLoadingDialog()
         }
         userViewModel.finishActivityData.observe(this) { finish() }
         userViewModel.goodsList.observe(this) { viewModel.setGoodsList(it) }
