@@ -29,6 +29,7 @@ import com.torsavel.module_point_reading.ext.hide
 import com.torsavel.module_point_reading.ext.show
 import com.torsavel.module_picture_read.model.RecordNoteViewModel
 import com.torsavel.module_picture_read.model.StartReadViewModel
+import com.torsavel.module_picture_read.utils.BusCode
 import kotlinx.coroutines.launch
 import me.leefeng.promptlibrary.PromptDialog
 import org.greenrobot.eventbus.EventBus
@@ -252,7 +253,7 @@ class StartReadActivity : BaseViewModelActivity2<StartReadViewModel, ActivitySta
         // Without a path, nothing is loaded and no event is posted.
         if (unzipPath != null) {
             LogUtils.d("绘本 --》 unzipPath = $unzipPath")
-            val eventEntity = EventEntity(1000, unzipPath)
+            val eventEntity = EventEntity(BusCode.CODE_PICTURE_BOOK_READ, unzipPath)
             //发布事件，所有订阅者都可以在自己的接收方法中收到它
             EventBus.getDefault().post(eventEntity)
             model.handlerUnZipData(this, unzipPath)

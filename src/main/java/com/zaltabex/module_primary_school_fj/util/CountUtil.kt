@@ -11,6 +11,7 @@ import com.zaltabex.module_primary_school_fj.room.entity.PictureBookRecord
 import com.zaltabex.module_primary_school_fj.room.entity.StudyDaka
 import com.zaltabex.module_primary_school_fj.room.entity.VideoRecord
 import com.haibin.calendarview.Calendar
+import com.torsavel.module_picture_read.utils.BusCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -54,7 +55,7 @@ class CountUtil private constructor() : CoroutineScope by MainScope() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun handleBus2(entity: EventEntity) {
-        if (entity.code == 1000) {
+        if (entity.code == BusCode.CODE_PICTURE_BOOK_READ) {
             launch(Dispatchers.IO) {
                 runCatching {
                     // Records each book id once, so the stored count is of distinct books. A
