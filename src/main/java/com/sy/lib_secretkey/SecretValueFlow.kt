@@ -16,7 +16,6 @@ internal class SecretValueFlow(
         // A missing preference yields defaultValue, so every DataStore update emits a string even
         // before the key is saved.
         val stringFlow = dataStore.data.map { it[stringPreferencesKey(key)] ?: defaultValue }
-        val value = stringFlow.mapNotNull { it }
-        return value;
+        return stringFlow.mapNotNull { it }
     }
 }

@@ -114,43 +114,35 @@ public class TimeDemo {
     }
 
     Date getDateSnapshot() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     Date getDateReading() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     Date getDateNow() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     Date getDateInstant() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     Date getDateMoment() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     Date getDateTime() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     Date getDateStamp() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     Date getDateCurrent() {
-        Date now = new Date(); // get current date time with Date()
-        return now;
+        return new Date(); // get current date time with Date()
     }
 
     void throwFailureOne() {

@@ -52,8 +52,7 @@ class StartReadItemFragment :
 
         @JvmStatic
         fun newInstance(): StartReadItemFragment {
-            val fragment = StartReadItemFragment()
-            return fragment
+            return StartReadItemFragment()
         }
     }
 }
