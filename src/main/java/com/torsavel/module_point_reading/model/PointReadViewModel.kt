@@ -40,15 +40,15 @@ class PointReadViewModel : BaseViewModel2() {
             // Only a change of bookName between adjacent rows starts a new cover, so this relies
             // on loadAll returning each book's rows together. A book split by another book's rows
             // would appear twice.
-            var temp: String? = null
+            var lastBookName: String? = null
             val list = ArrayList<PointReadEntity>()
             loadUpdateData(context).filter {
                 it.classify.equals(classify)
             }.forEach {
-                if (temp == null || temp != it.bookName) {
+                if (lastBookName == null || lastBookName != it.bookName) {
                     list.add(it)
                 }
-                temp = it.bookName
+                lastBookName = it.bookName
             }
             // StateFlow skips values equal to the current one, so emitting an equal list again
             // does not notify collectors. Null means not yet loaded, and an empty list means no
@@ -87,13 +87,13 @@ class PointReadViewModel : BaseViewModel2() {
         requestIO {
             // This keeps the first row of each run of equal classify values, in the same way as
             // the cover query.
-            var temp: String? = null
+            var lastClassify: String? = null
             val list = ArrayList<PointReadEntity>()
             loadUpdateData(context).forEach {
-                if (temp == null || temp != it.classify) {
+                if (lastClassify == null || lastClassify != it.classify) {
                     list.add(it)
                 }
-                temp = it.classify
+                lastClassify = it.classify
             }
             _classifyData.emit(list)
         }

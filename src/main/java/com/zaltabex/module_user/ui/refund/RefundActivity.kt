@@ -39,9 +39,9 @@ class RefundActivity:BaseActivity() {
 
             // The loading flow has no initial value, so null stands in until it emits. The effect
             // restarts observeLoading whenever the emitted value changes.
-            val temp = viewModel.isLoading.collectAsState(initial = null)
-            LaunchedEffect(temp.value) {
-                observeLoading(temp)
+            val isLoading = viewModel.isLoading.collectAsState(initial = null)
+            LaunchedEffect(isLoading.value) {
+                observeLoading(isLoading)
             }
 
             ModuleDevTheme {
