@@ -33,7 +33,7 @@ Int = 0) : View(context, attrs, defStyleAttr) {
     private var exposuremin = 0
 
     /**画笔*/
-    private val paint1: Paint by lazy {
+    private val framePaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
             textSize = 12f
@@ -42,7 +42,7 @@ Int = 0) : View(context, attrs, defStyleAttr) {
         }
     }
     /**画笔*/
-    private val paint3: Paint by lazy {
+    private val hitAreaPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
             textSize = 12f
@@ -51,7 +51,7 @@ Int = 0) : View(context, attrs, defStyleAttr) {
         }
     }
     /**画笔*/
-    private val paint2: Paint by lazy {
+    private val barPaint: Paint by lazy {
         Paint().apply {
             isAntiAlias = true
             textSize = 12f
@@ -71,21 +71,21 @@ Int = 0) : View(context, attrs, defStyleAttr) {
     private val mHeight = mWidth
 
     /**focus框*/
-    private val rectF1 = RectF()
+    private val frameRect = RectF()
     /**弧形进度条框*/
-    private val rectF2 = RectF()
+    private val barRect = RectF()
     /**判断是否点击在focus框内*/
-    private val rectF3 = RectF()
+    private val hitAreaRect = RectF()
 
     /**判断点击是否在focus框内*/
     fun touchInView(x: Int, y: Int): Boolean {
         // The hit area is centred on the box's right edge, where the bar sits. It is 50px to
         // either side and reaches 100px beyond the top and bottom, in raw pixels rather than dp.
-        rectF3.left = moveX.toFloat() + mWidth / 2 - 50f
-        rectF3.top = moveY.toFloat() - mHeight / 2 - 100f
-        rectF3.right = moveX.toFloat() + mWidth / 2 + 50f
-        rectF3.bottom = moveY.toFloat() + mHeight / 2 + 100f
-        return rectF3.contains(x.toFloat(), y.toFloat())
+        hitAreaRect.left = moveX.toFloat() + mWidth / 2 - 50f
+        hitAreaRect.top = moveY.toFloat() - mHeight / 2 - 100f
+        hitAreaRect.right = moveX.toFloat() + mWidth / 2 + 50f
+        hitAreaRect.bottom = moveY.toFloat() + mHeight / 2 + 100f
+        return hitAreaRect.contains(x.toFloat(), y.toFloat())
     }
 
     /**设置点击的具体位置信息*/
@@ -114,48 +114,48 @@ Int = 0) : View(context, attrs, defStyleAttr) {
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         //更新focus框
-        rectF1.left = moveX.toFloat() - mWidth / 2
-        rectF1.top = moveY.toFloat() - mHeight / 2
-        rectF1.right = moveX.toFloat() + mWidth / 2
-        rectF1.bottom = moveY.toFloat() + mHeight / 2
+        frameRect.left = moveX.toFloat() - mWidth / 2
+        frameRect.top = moveY.toFloat() - mHeight / 2
+        frameRect.right = moveX.toFloat() + mWidth / 2
+        frameRect.bottom = moveY.toFloat() + mHeight / 2
         //更新弧形进度条框
-        rectF2.left = moveX.toFloat() + mWidth / 2 + 10f
-        rectF2.top = moveY.toFloat() - mHeight / 2
-        rectF2.right = moveX.toFloat() + mWidth / 2 + 20f
-        rectF2.bottom = moveY.toFloat() + mHeight / 2
+        barRect.left = moveX.toFloat() + mWidth / 2 + 10f
+        barRect.top = moveY.toFloat() - mHeight / 2
+        barRect.right = moveX.toFloat() + mWidth / 2 + 20f
+        barRect.bottom = moveY.toFloat() + mHeight / 2
         // Outlines the hit area in red so it can be checked.
         if (AppConfigInfo.APP_DEBUG) {
             //更新判断点击是否在范围内的框
-            rectF3.left = moveX.toFloat() + mWidth / 2 - 50f
-            rectF3.top = moveY.toFloat() - mHeight / 2 - 100f
-            rectF3.right = moveX.toFloat() + mWidth / 2 + 50f
-            rectF3.bottom = moveY.toFloat() + mHeight / 2 + 100f
-            canvas.drawRect(rectF3, paint3)
+            hitAreaRect.left = moveX.toFloat() + mWidth / 2 - 50f
+            hitAreaRect.top = moveY.toFloat() - mHeight / 2 - 100f
+            hitAreaRect.right = moveX.toFloat() + mWidth / 2 + 50f
+            hitAreaRect.bottom = moveY.toFloat() + mHeight / 2 + 100f
+            canvas.drawRect(hitAreaRect, hitAreaPaint)
         }
 
         //进度条y轴刻度
         var circle = circleY.toFloat()
         // Keeps the dot within the bar's vertical span, even when the touch lands above or below
         // the box.
-        if (circle < rectF2.top) {
-            circle = rectF2.top
+        if (circle < barRect.top) {
+            circle = barRect.top
         }
-        if (circle > rectF2.bottom) {
-            circle = rectF2.bottom
+        if (circle > barRect.bottom) {
+            circle = barRect.bottom
         }
 
         //绘制focus框
-        canvas.drawRect(rectF1, paint1)
+        canvas.drawRect(frameRect, framePaint)
 
         if (exposureEnable) {
             //绘制弧形进度条框
-            canvas.drawRect(rectF2, paint2)
+            canvas.drawRect(barRect, barPaint)
 
             //绘制弧形进度条圆点
-            canvas.drawCircle(moveX.toFloat() + mWidth / 2 + 15f,circle, 10f, paint2)
+            canvas.drawCircle(moveX.toFloat() + mWidth / 2 + 15f,circle, 10f, barPaint)
 
-            val r = rectF2.bottom - rectF2.top
-            val r0 = rectF2.bottom - circle
+            val r = barRect.bottom - barRect.top
+            val r0 = barRect.bottom - circle
             val count = abs(exposureMax) + abs(exposuremin)
             // Maps the dot's height above the bar's bottom onto min..max. For example, with max 12
             // and min -12, count is 24: the middle gives 12 + (-12) = 0, the top gives 12 and the
