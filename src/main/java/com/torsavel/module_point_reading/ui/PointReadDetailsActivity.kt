@@ -254,10 +254,10 @@ class PointReadDetailsActivity : BaseViewModelActivity2<PointReadViewModel, Acti
         settingLayoutPop.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
 
-        val linearLayoutManager = LinearLayoutManager(this,  RecyclerView.HORIZONTAL,false)
-        val linearLayoutManager1 = LinearLayoutManager(this, RecyclerView.HORIZONTAL,false)
-        binding.rcSpeakSpeed.layoutManager = linearLayoutManager
-        binding.rcPlayInterval.layoutManager = linearLayoutManager1
+        val speedLayoutManager = LinearLayoutManager(this,  RecyclerView.HORIZONTAL,false)
+        val intervalLayoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL,false)
+        binding.rcSpeakSpeed.layoutManager = speedLayoutManager
+        binding.rcPlayInterval.layoutManager = intervalLayoutManager
 
         mSpeedAdapter.setOnItemClickListener(object :SpeedAdapter.OnItemClickListener{
             override fun onItemClick(position: Int) {
