@@ -260,14 +260,14 @@ fun ReadClassification(
         // screen's viewModel() instance, so the two sections' catalogue and material flows never
         // overwrite each other. remember keeps it across recompositions only; leaving the
         // composition or recreating the activity makes a new one.
-        val state = remember { mutableStateOf(PictureReadViewModel()) }
-        val state1 = state.value.childCatalogueEntity.collectAsStateWithLifecycle()
-        val data = state1.value?.data
+        val sectionViewModel = remember { mutableStateOf(PictureReadViewModel()) }
+        val catalogue = sectionViewModel.value.childCatalogueEntity.collectAsStateWithLifecycle()
+        val data = catalogue.value?.data
         // Keyed on Unit, so the catalogue loads once per entry into composition; a later change of
         // title does not reload it. Only the exact title "热门主题" picks the hot-topic id; any other
         // title loads graded reading.
         LaunchedEffect(key1 = Unit) {
-            state.value.getChildCatalogue(if (title == "热门主题") state.value.getIdHotTopic() else state.value.getIdGradedReading())
+            sectionViewModel.value.getChildCatalogue(if (title == "热门主题") sectionViewModel.value.getIdHotTopic() else sectionViewModel.value.getIdGradedReading())
         }
         // The first tab is selected before any catalogue has loaded.
         val tabIndex = remember { mutableStateOf(0) }
@@ -312,11 +312,11 @@ fun ReadClassification(
         // null.
         LaunchedEffect(key1 = tabIndex.value, key2 = data) {
             if (data != null) {
-                state.value.getChildMaterial(data[tabIndex.value]._id)
+                sectionViewModel.value.getChildMaterial(data[tabIndex.value]._id)
             }
         }
         // The grid stays empty while no material result has arrived.
-        val entity = state.value.childMaterial.collectAsStateWithLifecycle().value
+        val entity = sectionViewModel.value.childMaterial.collectAsStateWithLifecycle().value
         val list = entity?.data
         // With take(6) and three items per row this gives at most two rows; weight(1f) splits each
         // row's width equally between its items after the 14dp gaps.
