@@ -32,7 +32,6 @@ fun Uri.findAbsolutePath(context: Context): String {
             it.getString(nameIndex)
         } ?: ""
     } catch (t: Throwable) {
-        val message = "文件获取失败"
-        message
+        "文件获取失败"
     }
 }
