@@ -13,7 +13,6 @@ class BookShelfViewPagerAdapter(fm:FragmentManager,behavior:Int):FragmentStatePa
     private var data:MutableList<String>? = null
     private var categoryItemListener: BookShelfItemFragment.IBookShelfItemFragmentListener? = null
     private var onGoUseClickListener: View.OnClickListener? = null
-    private var fragmentList:MutableList<BookShelfItemFragment>? = null
     private val fragmentMap = SparseArray<BookShelfItemFragment>()
 
     override fun getItem(position: Int): Fragment {

@@ -181,10 +181,6 @@ class RecordNoteViewModel : BaseViewModel2() {
     }
 
 
-    private val mediaPlayer: MediaPlayer by lazy {
-        MediaPlayer()
-    }
-
     /**
      * Returns true only when an existing file was removed; during recording the file is kept and a
      * toast is shown.
