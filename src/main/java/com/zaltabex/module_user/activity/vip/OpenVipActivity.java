@@ -233,8 +233,7 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
         System.out.println("payChannelType=========="+payChannelType);
         if (payChannelType == 1) {
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            binding.btnWechatPay.setVisibility(wechatPayVisibility());
-            if (wechatPayVisibility() != View.VISIBLE) btnPayWayChecked(AppConfigInfo.PAY_CHANNEL_ZFB, true);
+            showWechatPayIfConfigured();
         } else if (payChannelType == 2) {
             btnPayWayChecked(AppConfigInfo.PAY_CHANNEL_WECHAT, false);
             binding.btnAliPay.setVisibility(View.GONE);
@@ -245,22 +244,26 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
             binding.btnWechatPay.setVisibility(View.GONE);
         } else {
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            binding.btnWechatPay.setVisibility(wechatPayVisibility());
-            if (wechatPayVisibility() != View.VISIBLE) btnPayWayChecked(AppConfigInfo.PAY_CHANNEL_ZFB, true);
+            showWechatPayIfConfigured();
         }
     }
 
-    private int wechatPayVisibility() {
-        if (SwitchKeyUtils.getWechatPayType() == 2) {
-            return View.VISIBLE;
+    /** A hidden WeChat button leaves Alipay selected, so paying does not go through WeChat. */
+    private void showWechatPayIfConfigured() {
+        if (isWechatPayUnconfigured()) {
+            binding.btnWechatPay.setVisibility(View.INVISIBLE);
+            btnPayWayChecked(AppConfigInfo.PAY_CHANNEL_ZFB, true);
+        } else {
+            binding.btnWechatPay.setVisibility(View.VISIBLE);
         }
-        if (AppConfigInfo.WECHAT_APP_ID.startsWith("xxxx")
+    }
+
+    private boolean isWechatPayUnconfigured() {
+        return SwitchKeyUtils.getWechatPayType() != 2
+                && (AppConfigInfo.WECHAT_APP_ID.startsWith("xxxx")
                 || AppConfigInfo.WECHAT_APP_SECRET.startsWith("xxxx")
                 || TextUtils.isEmpty(AppConfigInfo.WECHAT_APP_ID)
-                || TextUtils.isEmpty(AppConfigInfo.WECHAT_APP_SECRET)) {
-            return View.INVISIBLE;
-        }
-        return View.VISIBLE;
+                || TextUtils.isEmpty(AppConfigInfo.WECHAT_APP_SECRET));
     }
 
     @Override
@@ -335,19 +338,7 @@ public class OpenVipActivity extends UserViewModelBaseActivity implements View.O
         // Wechat pay type 2 shows WeChat unconditionally. Otherwise it shows only when both app id
         // and secret are non-empty and do not start with "xxxx". INVISIBLE keeps the button's
         // layout space.
-        if (SwitchKeyUtils.getWechatPayType() == 2) {
-            binding.btnWechatPay.setVisibility(View.VISIBLE);
-        } else {
-            if (AppConfigInfo.WECHAT_APP_ID.startsWith("xxxx")
-                    || AppConfigInfo.WECHAT_APP_SECRET.startsWith("xxxx")
-                    || TextUtils.isEmpty(AppConfigInfo.WECHAT_APP_ID)
-                    || TextUtils.isEmpty(AppConfigInfo.WECHAT_APP_SECRET)
-            ) {
-                binding.btnWechatPay.setVisibility(View.INVISIBLE);
-            } else {
-                binding.btnWechatPay.setVisibility(View.VISIBLE);
-            }
-        }
+        binding.btnWechatPay.setVisibility(isWechatPayUnconfigured() ? View.INVISIBLE : View.VISIBLE);
         // Reapplies the channel switch, which can hide either button again.
         payChannelshow();
     }

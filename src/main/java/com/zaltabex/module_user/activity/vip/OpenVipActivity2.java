@@ -254,12 +254,7 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
         if (payChannelType == 1) {
             //支付宝微信均支持
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            if (isWechatPayUnconfigured()) {
-                binding.btnWechatPay.setVisibility(View.INVISIBLE);
-                btnPayWayChecked(PAY_CHANNEL_ZFB, true);
-            } else {
-                binding.btnWechatPay.setVisibility(View.VISIBLE);
-            }
+            showWechatPayIfConfigured();
         } else if (payChannelType == 2) {
             //仅微信支付
             btnPayWayChecked(PAY_CHANNEL_WECHAT, false);
@@ -274,12 +269,17 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
             binding.btnWechatPay.setVisibility(View.GONE);
         } else {
             binding.btnAliPay.setVisibility(View.VISIBLE);
-            if (isWechatPayUnconfigured()) {
-                binding.btnWechatPay.setVisibility(View.INVISIBLE);
-                btnPayWayChecked(PAY_CHANNEL_ZFB, true);
-            } else {
-                binding.btnWechatPay.setVisibility(View.VISIBLE);
-            }
+            showWechatPayIfConfigured();
+        }
+    }
+
+    /** A hidden WeChat button leaves Alipay selected, so paying does not go through WeChat. */
+    private void showWechatPayIfConfigured() {
+        if (isWechatPayUnconfigured()) {
+            binding.btnWechatPay.setVisibility(View.INVISIBLE);
+            btnPayWayChecked(PAY_CHANNEL_ZFB, true);
+        } else {
+            binding.btnWechatPay.setVisibility(View.VISIBLE);
         }
     }
 
@@ -365,19 +365,9 @@ public class OpenVipActivity2 extends UserViewModelBaseActivity implements View.
 
     private void checkWechatPayOpen() {
         // With switch value 2, WeChat is shown without checking the app id and secret.
-        if (SwitchKeyUtils.getWechatPayType() == 2) {
-            //微信支付是开启的，不检查微信配置信息
-            binding.btnWechatPay.setVisibility(View.VISIBLE);
-        } else {
-            // Placeholder values starting with "xxxx" count as not configured. INVISIBLE keeps the
-            // button's layout space.
-            if (WECHAT_APP_ID.startsWith("xxxx") || WECHAT_APP_SECRET.startsWith("xxxx")
-                    || TextUtils.isEmpty(WECHAT_APP_ID) || TextUtils.isEmpty(WECHAT_APP_SECRET)) {
-                binding.btnWechatPay.setVisibility(View.INVISIBLE);
-            } else {
-                binding.btnWechatPay.setVisibility(View.VISIBLE);
-            }
-        }
+        // Placeholder values starting with "xxxx" count as not configured. INVISIBLE keeps the
+        // button's layout space.
+        binding.btnWechatPay.setVisibility(isWechatPayUnconfigured() ? View.INVISIBLE : View.VISIBLE);
         // Runs last, so the channel-type switch decides the final visibility of both buttons.
         payChannelshow();
     }
