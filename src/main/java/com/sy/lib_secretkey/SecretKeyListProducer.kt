@@ -18,8 +18,9 @@ internal object SecretKeyListProducer {
     /**
      * Loads the key list from the server once and stores every entry locally,
      * then sends whether the keys are available and closes the channel.
+     * The list comes from baseUrl, or without one from the key admin server.
      */
-    suspend fun produce(scope: ProducerScope<Boolean>) {
+    suspend fun produce(scope: ProducerScope<Boolean>, baseUrl: String? = null) {
         // Skips the network call once a previous run has succeeded, but the current flag is still
         // sent below.
         if (!SecretkeyUtils.initSecretKeyList) {
@@ -40,7 +41,7 @@ internal object SecretKeyListProducer {
                 val retrofit: Retrofit = Retrofit.Builder()
                     .client(okHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
-                    .baseUrl("https://secret-admin.example/")
+                    .baseUrl(baseUrl ?: "https://secret-admin.example/")
                     .build()
                 val secretKeyService: KeyService = retrofit.create(KeyService::class.java)
                 val entity: SecretKeyEntity =

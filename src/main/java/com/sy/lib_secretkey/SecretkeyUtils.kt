@@ -46,7 +46,7 @@ object SecretkeyUtils {
         // Runs in a fresh scope that no lifecycle cancels. SupervisorJob keeps a failing child
         // from cancelling the scope.
         CoroutineScope(SupervisorJob() + Dispatchers.IO).launch {
-            initSecretKeyListFlow().collect {
+            initSecretKeyListFlow(baseUrl).collect {
                 LogUtils.d("获取秘钥列表结果: $it")
             }
         }
@@ -55,8 +55,8 @@ object SecretkeyUtils {
     internal var initSecretKeyList = false
 
     // 获取秘钥列表存入DataStore（已成功过则不再请求）,发送一次结果后关闭
-    private fun initSecretKeyListFlow(): Flow<Boolean> = callbackFlow {
-        SecretKeyListProducer.produce(this)
+    private fun initSecretKeyListFlow(baseUrl: String? = null): Flow<Boolean> = callbackFlow {
+        SecretKeyListProducer.produce(this, baseUrl)
     }
 
     fun getSecretValueByKey(key: String, defaultValue: String): Flow<String> {
