@@ -73,11 +73,16 @@ class PointReadViewModel : BaseViewModel2() {
     //第三级  展示单元列表
     fun queryUnitData(context: Context, classify: String, bookName: String) {
         requestIO {
+            // The first entry of each unit, with its index among the book's entries.
+            var lastUnit: String? = null
             val list = ArrayList<Pair<PointReadEntity, Int>>()
             loadUpdateData(context).filter {
                 it.classify.equals(classify) && it.bookName.equals(bookName)
             }.forEachIndexed { index, entity ->
-                list.add(Pair(entity, index))
+                if (lastUnit == null || lastUnit != entity.unit) {
+                    list.add(Pair(entity, index))
+                }
+                lastUnit = entity.unit
             }
             _unitData.emit(list)
         }
