@@ -30,8 +30,8 @@ class VipViewModel : ViewModel() {
     val updateInfoEvent: SharedFlow<Any> = _updateInfoEvent.asSharedFlow()
 
     /**
-     * Both branches call first(), so the list, and for channel type 2 the filtered list, must be
-     * non-empty or NoSuchElementException is thrown.
+     * The first good, of the filtered list for channel type 2, becomes the current one; an empty
+     * list leaves the current good unset.
      */
     fun setGoodsList(list: List<GoodsEntity>): Job = viewModelScope.launch {
         if (SwitchKeyUtils.getPayChannelType() == 2) {
