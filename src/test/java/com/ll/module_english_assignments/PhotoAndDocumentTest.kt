@@ -134,6 +134,14 @@ class PhotoAndDocumentTest {
         await("switch answer") { switches }
         val scenario = ActivityScenario.launch(AssistantMainActivity::class.java)
         scenario.onActivity { it.setContent { DocTranslationDialog() } }
+        // an empty document, which the server refuses: the failure shows (no polling on and on)
+        val empty = File(app.getExternalFilesDir(null), "empty.docx").apply { writeText("") }
+        rule.onNodeWithText("上传本地文档").tap()
+        val emptyUri = BaseConfigFileProvider.getUriForFile(app, app.packageName + ".fileProvider", empty)
+        shadowOf(app.contentResolver).registerInputStream(emptyUri, empty.inputStream())
+        scenario.onActivity { pick(it, emptyUri) }
+        waitFor("翻译失败")
+        rule.onNodeWithText("好的").tap()
         rule.onNodeWithText("上传本地文档").tap()
         val uri = BaseConfigFileProvider.getUriForFile(app, app.packageName + ".fileProvider", source)
         // the provider's own stream needs java.io opened to Robolectric: the same bytes, handed straight

@@ -47,11 +47,16 @@ object YouDaoRepository {
      * @param flownumber 请求中的flownumber
      */
     internal suspend fun postTransQuery(flownumber: String): TransDocState {
-        // Errors become a Failure state instead of being thrown; a null message becomes "".
+        // Errors become a Failure state instead of being thrown; a null message becomes "". So does
+        // a reply with a non-zero errorCode or a failed (negative) status, which ends the polling.
         return YouDaoService.postTransQuery(flownumber).fold(
             onSuccess = { response ->
                 LogUtils.d(response.errorCode, response.status, response.statusString)
-                TransDocState.Progress(response)
+                if (response.errorCode != "0" || response.status < 0) {
+                    TransDocState.Failure("查询失败:${response.errorCode} ${response.statusString}".trim())
+                } else {
+                    TransDocState.Progress(response)
+                }
             },
             onFailure = { e ->
                 LogUtils.e("查询失败:${e.message}")
