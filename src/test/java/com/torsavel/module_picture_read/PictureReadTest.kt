@@ -77,7 +77,8 @@ class PictureReadTest {
     @Test
     fun categoryBrowserListsTabsAndBooksAndExplainsLevels() {
         // what ARouter's "/module_picture_read/route/ACTIVITY_PICTURE_READ" with type 1 (hot topics) starts
-        val browser = open<PictureReadActivity>(Intent(app, PictureReadActivity::class.java).putExtra("type", 1))
+        val controller = Robolectric.buildActivity(PictureReadActivity::class.java, Intent(app, PictureReadActivity::class.java).putExtra("type", 1)).setup()
+        val browser = controller.get()
         val pages = browser.findViewById<ViewPager>(R.id.viewPager)
         await { pages.adapter?.count == 2 }
         // the two tabs' books: 动物 has two, 家庭 one
@@ -86,7 +87,11 @@ class PictureReadTest {
         browser.findViewById<View>(R.id.chang_manger_img).performClick()
         assertTrue(lists().all { it.layoutManager is GridLayoutManager })
         browser.findViewById<View>(R.id.tip_img).performClick()
-        await { ReadLevelDialog.isAdded }
+        fun levels() = controller.get().supportFragmentManager.findFragmentByTag("ReadLevelDialog") as ReadLevelDialog?
+        await { levels()?.isAdded == true }
+        // a recreated screen (a rotation) shows the dialog again
+        controller.recreate()
+        assertTrue(levels()!!.isAdded)
     }
 
     @Test

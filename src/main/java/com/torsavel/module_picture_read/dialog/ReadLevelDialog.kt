@@ -11,10 +11,10 @@ import com.torsavel.module_picture_read.R
 import com.torsavel.module_picture_read.databinding.DialogReadLevelLayoutBinding
 
 /**
- * Declared as an object, so every caller shares this one instance, with its binding and its
- * listener.
+ * Each show is a new instance, which the fragment manager can build again when the screen is
+ * recreated.
  */
-object ReadLevelDialog : DialogFragment() {
+class ReadLevelDialog : DialogFragment() {
 
     private var binding: DialogReadLevelLayoutBinding? = null
 

@@ -42,7 +42,7 @@ class PictureReadActivity : BaseViewModelActivity2<PictureReadViewModel, Activit
         binding.tipImg.visibility = binding.introductionCl.visibility
         binding.backImg.setOnClickListener { finish() }
         binding.changMangerImg.setOnClickListener { naviViewPagerAdapter.changeManger() }
-        val showLevels = View.OnClickListener { ReadLevelDialog.show(supportFragmentManager, "ReadLevelDialog") }
+        val showLevels = View.OnClickListener { ReadLevelDialog().show(supportFragmentManager, "ReadLevelDialog") }
         binding.tipImg.setOnClickListener(showLevels)
         binding.introductionCl.setOnClickListener(showLevels)
 
