@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -123,7 +124,8 @@ class TranslateJobsTest {
 
     @Test
     fun pickingALanguageTranslatesAgain() {
-        val a = next(TranslateActivity::class.java) as FragmentActivity
+        val screen = Robolectric.buildActivity(TranslateActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val a = screen.get() as FragmentActivity
         a.tap(R.id.tvContent)
         a.findViewById<TextView>(R.id.etContent).text = "hello world"
         for ((label, lang) in listOf(R.id.tvLangFrom to "英语", R.id.tvLangTo to "日语")) {
@@ -136,6 +138,11 @@ class TranslateJobsTest {
         }
         await("translation " + a.text(R.id.tvTransResult) + a.text(R.id.tvLangFrom) + a.text(R.id.tvLangTo)) { a.text(R.id.tvTransResult) == "こんにちは世界" }
         assertEquals("英语" to "日语", a.text(R.id.tvLangFrom) to a.text(R.id.tvLangTo))
+        // a picker open while the screen is recreated (a rotation) closes
+        a.tap(R.id.tvLangFrom)
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<Fragment>(), (screen.get() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<LanguagePickDialog>())
     }
 
     @Test

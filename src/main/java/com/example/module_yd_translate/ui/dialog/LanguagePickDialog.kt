@@ -14,16 +14,18 @@ import com.example.lib_ydutil.bean.TranslateConfig
 
 /**
  * 语言选择: the supported languages under their index letters; a pick sets the config's source (isFrom) or target
- * language, closes the dialog and calls onPicked.
+ * language, closes the dialog and calls onPicked. Rebuilt by the fragment manager after the screen is recreated,
+ * it has no config or callback to pick for, so it closes.
  */
 class LanguagePickDialog(
-    private val config: TranslateConfig,
-    private val isFrom: Boolean,
-    private val onPicked: () -> Unit,
+    private val config: TranslateConfig? = null,
+    private val isFrom: Boolean = false,
+    private val onPicked: () -> Unit = {},
 ) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
+        val config = config ?: return View(context).also { dismiss() }
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         val current = if (isFrom) config.from else config.to
         var letter = ""
