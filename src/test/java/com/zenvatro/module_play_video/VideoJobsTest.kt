@@ -130,6 +130,8 @@ class VideoJobsTest {
         full.pause().stop().destroy()
         list.pause().resume()
         assertEquals(media + "0/iqy_a_19rrhvkygt_1.mp4", playing())
+        // back on the playlist, the video plays on from the pause full screen left it in
+        assertTrue(PlayerUtil.player!!.playWhenReady)
         list.pause().stop().destroy()
         assertNull(PlayerUtil.player)
     }
