@@ -72,20 +72,8 @@ class PointReadViewModel : BaseViewModel2() {
 
     //第三级  展示单元列表
     fun queryUnitData(context: Context, classify: String, bookName: String) {
-        requestIO {
-            // The first entry of each unit, with its index among the book's entries.
-            var lastUnit: String? = null
-            val list = ArrayList<Pair<PointReadEntity, Int>>()
-            loadUpdateData(context).filter {
-                it.classify.equals(classify) && it.bookName.equals(bookName)
-            }.forEachIndexed { index, entity ->
-                if (lastUnit == null || lastUnit != entity.unit) {
-                    list.add(Pair(entity, index))
-                }
-                lastUnit = entity.unit
-            }
-            _unitData.emit(list)
-        }
+        // The first entry of each unit, with its index among the book's entries (the screen's own query).
+        requestIO { queryUnitData(context, classify, bookName, this@PointReadViewModel) }
     }
 
     fun queryClassifyData(context: Context) {
