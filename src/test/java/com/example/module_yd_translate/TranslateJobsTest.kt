@@ -75,8 +75,9 @@ class TranslateJobsTest {
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick().also { shadowOf(Looper.getMainLooper()).idle() }
 
     /** The screen the app opens (TranslateActivity.start), or the next one it starts. */
-    private fun <T : Activity> next(type: Class<T>): T =
-        Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component?.className) }).setup().get()
+    private fun <T : Activity> nextScreen(type: Class<T>) =
+        Robolectric.buildActivity(type, shadowOf(app).nextStartedActivity.also { assertEquals(type.name, it.component?.className) }).setup()
+    private fun <T : Activity> next(type: Class<T>): T = nextScreen(type).get()
 
     private fun translate(a: Activity, input: String, expected: String) {
         a.findViewById<TextView>(R.id.etContent).text = input
@@ -124,7 +125,7 @@ class TranslateJobsTest {
 
     @Test
     fun pickingALanguageTranslatesAgain() {
-        val screen = Robolectric.buildActivity(TranslateActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val screen = nextScreen(TranslateActivity::class.java)
         val a = screen.get() as FragmentActivity
         a.tap(R.id.tvContent)
         a.findViewById<TextView>(R.id.etContent).text = "hello world"
